@@ -1,0 +1,9 @@
+package com.genexus;
+
+import java.math.BigDecimal;
+
+
+public class DecimalUtil
+{
+	public static final BigDecimal ZERO = null;
+}

@@ -1,0 +1,7 @@
+package com.genexus;
+
+
+public interface RunnableThrows
+{
+	Object run() throws Exception;
+}

@@ -1,0 +1,7 @@
+package com.genexus.ui;
+
+
+public class GXMenuBar
+{
+
+}

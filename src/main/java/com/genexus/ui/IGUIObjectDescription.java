@@ -1,0 +1,9 @@
+package com.genexus.ui;
+
+
+public interface IGUIObjectDescription
+{
+	String getDescription();
+
+	void setDescription(String arg0);
+}

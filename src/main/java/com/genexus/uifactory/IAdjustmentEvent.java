@@ -1,0 +1,9 @@
+package com.genexus.uifactory;
+
+
+public interface IAdjustmentEvent
+{
+	int getAdjustmentType();
+
+	int getValue();
+}

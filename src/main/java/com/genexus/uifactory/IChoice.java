@@ -1,0 +1,7 @@
+package com.genexus.uifactory;
+
+
+public interface IChoice
+{
+	void setItemHeight(int arg0);
+}

@@ -1,0 +1,7 @@
+package com.genexus.uifactory;
+
+
+public interface IContextMenuListener
+{
+	void contextItemDispatch(IComponent arg0, String arg1);
+}

@@ -1,0 +1,7 @@
+package com.genexus.uifactory;
+
+
+public interface IFillParent
+{
+	void setFillParent(boolean arg0);
+}

@@ -1,0 +1,9 @@
+package com.genexus.uifactory;
+
+import com.genexus.ui.GXPanel;
+
+
+public interface IGetPanel
+{
+	GXPanel getPanel();
+}

@@ -1,0 +1,7 @@
+package com.genexus.uifactory;
+
+
+public interface IItemCollection
+{
+	void addItemListener(IItemListener arg0);
+}

@@ -1,0 +1,7 @@
+package com.genexus.uifactory;
+
+
+public interface ILabel
+{
+	void setCaption(String arg0);
+}

@@ -1,0 +1,7 @@
+package com.genexus.uifactory;
+
+
+public interface IMouseMoveListener
+{
+	void mouseMoved(IMouseEvent arg0);
+}

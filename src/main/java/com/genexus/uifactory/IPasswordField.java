@@ -1,0 +1,9 @@
+package com.genexus.uifactory;
+
+
+public interface IPasswordField extends ITextArea
+{
+	void cancelContextMenu();
+
+	void setEchoChar(char arg0);
+}

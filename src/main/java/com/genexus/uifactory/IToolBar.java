@@ -1,0 +1,9 @@
+package com.genexus.uifactory;
+
+
+public interface IToolBar
+{
+	Object getUIPeer();
+
+	boolean getVisible();
+}

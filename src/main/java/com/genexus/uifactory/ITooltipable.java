@@ -1,0 +1,9 @@
+package com.genexus.uifactory;
+
+
+public interface ITooltipable
+{
+	String getTooltip();
+
+	void setTooltip(String arg0);
+}

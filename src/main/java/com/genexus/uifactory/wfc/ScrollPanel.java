@@ -1,0 +1,9 @@
+package com.genexus.uifactory.wfc;
+
+import com.ms.wfc.ui.Control;
+
+
+public class ScrollPanel extends Control
+{
+
+}

@@ -1,0 +1,7 @@
+package com.genexus.util;
+
+
+public interface IThreadLocal
+{
+
+}
