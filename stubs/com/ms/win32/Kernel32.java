@@ -1,53 +1,181 @@
 /*
- * Stand-in for com.ms.win32.Kernel32, outside code that this project runs on.
+ * Stand-in for com.ms.win32.Kernel32 (Microsoft's Java VM, Win32 bindings), on this system:
+ * - GetVersion: the NT family (high bit clear), major and minor from os.version.
+ * - MoveFileEx: with MOVEFILE_DELAY_UNTIL_REBOOT (4) the operation is kept pending: one line is appended
+ *   to the file that the system property com.ms.win32.pendingDeletes names (default
+ *   <java.io.tmpdir>/PendingFileRenameOperations.txt), the path, then a tab and the new name when there
+ *   is one (no new name: delete). Without that flag the file is moved at once.
+ * - GetWindowsDirectory: the temp folder (java.io.tmpdir); WritePrivateProfileString writes an INI file.
+ * - GetProfileString: WIN.INI's strings from the registry file (see com.ms.wfc.app.RegistryKey).
+ * - CreateProcess starts the command line (split at blanks, "double quotes" group) with no console;
+ *   its handles name the process for WaitForSingleObject and CloseHandle.
+ * - GetCurrentThreadId: the Java id of the current thread.
  */
 package com.ms.win32;
+
+import com.ms.wfc.app.RegistryKey;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 
 public class Kernel32
 {
-	public static void CloseHandle(int arg0)
+	private static final Map<Integer, Process> handles = new HashMap<>();
+	private static int lastHandle = 0x100;
+
+	public static synchronized void CloseHandle(int handle)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		handles.remove(handle);
 	}
 
-	public static boolean CreateProcess(Object arg0, String arg1, Object arg2, Object arg3, boolean arg4, int arg5, int arg6, Object arg7, STARTUPINFO arg8, PROCESS_INFORMATION arg9)
+	public static boolean CreateProcess(Object applicationName, String commandLine, Object processAttributes, Object threadAttributes, boolean inheritHandles, int creationFlags, int environment, Object currentDirectory, STARTUPINFO startupInfo, PROCESS_INFORMATION processInformation)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		List<String> command = new ArrayList<>();
+		StringBuilder word = new StringBuilder();
+		boolean quoted = false, inWord = false;
+		for (char c : (commandLine + " ").toCharArray())
+		{
+			if (Character.isWhitespace(c) && !quoted)
+			{
+				if (inWord)
+					command.add(word.toString());
+				word.setLength(0);
+				inWord = false;
+				continue;
+			}
+			if (c == '"')
+				quoted = !quoted;
+			else
+				word.append(c);
+			inWord = true;
+		}
+		try
+		{
+			Process process = new ProcessBuilder(command).redirectInput(new File("/dev/null"))
+					.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			synchronized (Kernel32.class)
+			{
+				processInformation.hProcess = ++lastHandle;
+				processInformation.hThread = ++lastHandle;
+				handles.put(processInformation.hProcess, process);
+				handles.put(processInformation.hThread, process);
+			}
+			return true;
+		}
+		catch (IOException e)
+		{
+			return false;
+		}
 	}
 
 	public static int GetCurrentThreadId()
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		return (int) Thread.currentThread().getId();
 	}
 
-	public static void GetProfileString(String arg0, String arg1, String arg2, StringBuffer arg3, int arg4)
+	public static void GetProfileString(String section, String key, String defaultValue, StringBuffer returned, int size)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		RegistryKey values = RegistryKey.getBaseKey(0x80000001).getSubKey("Software\\Microsoft\\Windows NT\\CurrentVersion\\" + section);
+		Object value = values == null ? null : values.getValue(key);
+		String text = value == null ? defaultValue : value.toString();
+		returned.setLength(0);
+		returned.append(text, 0, Math.min(text.length(), size - 1));
 	}
 
 	public static int GetVersion()
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		String[] version = (System.getProperty("os.version") + ".0.0").split("[^0-9]+");
+		return (Integer.parseInt(version[1]) & 0xFF) << 8 | (Integer.parseInt(version[0]) & 0xFF);
 	}
 
-	public static void GetWindowsDirectory(StringBuffer arg0, int arg1)
+	public static void GetWindowsDirectory(StringBuffer buffer, int size)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		buffer.setLength(0);
+		buffer.append(System.getProperty("java.io.tmpdir"));
 	}
 
-	public static void MoveFileEx(String arg0, Object arg1, int arg2)
+	public static void MoveFileEx(String existing, Object newName, int flags)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		try
+		{
+			if ((flags & 4) != 0)
+			{
+				String list = System.getProperty("com.ms.win32.pendingDeletes", new File(System.getProperty("java.io.tmpdir"), "PendingFileRenameOperations.txt").getPath());
+				try (FileWriter out = new FileWriter(list, true))
+				{
+					out.write(new File(existing).getAbsolutePath() + (newName == null ? "" : "\t" + newName) + "\n");
+				}
+			}
+			else
+				Files.move(Paths.get(existing), Paths.get(newName.toString()));
+		}
+		catch (IOException e)
+		{
+		}
 	}
 
-	public static void WaitForSingleObject(int arg0, int arg1)
+	public static void WaitForSingleObject(int handle, int milliseconds)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		Process process;
+		synchronized (Kernel32.class)
+		{
+			process = handles.get(handle);
+		}
+		try
+		{
+			// 0xFFFFFFFF = INFINITE
+			if (process != null && milliseconds == -1)
+				process.waitFor();
+			else if (process != null)
+				process.waitFor(milliseconds & 0xFFFFFFFFL, TimeUnit.MILLISECONDS);
+		}
+		catch (InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+		}
 	}
 
-	public static void WritePrivateProfileString(String arg0, String arg1, String arg2, String arg3)
+	/** Sets key=value in the [section] of an INI file, replacing the key's old line, adding what is missing. */
+	public static void WritePrivateProfileString(String section, String key, String value, String file)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		try
+		{
+			Path path = Paths.get(file);
+			List<String> lines = Files.exists(path) ? new ArrayList<>(Files.readAllLines(path, StandardCharsets.ISO_8859_1)) : new ArrayList<>();
+			int start = -1, end = lines.size();
+			for (int i = 0; i < lines.size() && end == lines.size(); i++)
+				if (lines.get(i).trim().startsWith("["))
+				{
+					if (start >= 0)
+						end = i;
+					else if (lines.get(i).trim().equalsIgnoreCase("[" + section + "]"))
+						start = i;
+				}
+			if (start < 0)
+				lines.add("[" + section + "]");
+			for (int i = start + 1; start >= 0 && i < end; i++)
+				if (lines.get(i).split("=")[0].trim().equalsIgnoreCase(key))
+				{
+					lines.remove(i);
+					end--;
+					break;
+				}
+			lines.add(start < 0 ? lines.size() : end, key + "=" + value);
+			Files.write(path, lines, StandardCharsets.ISO_8859_1);
+		}
+		catch (IOException e)
+		{
+		}
 	}
 }

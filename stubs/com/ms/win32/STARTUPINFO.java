@@ -1,16 +1,12 @@
 /*
- * Stand-in for com.ms.win32.STARTUPINFO, outside code that this project runs on.
+ * Stand-in for com.ms.win32.STARTUPINFO (Microsoft's Java VM, Win32 bindings): how Kernel32.CreateProcess
+ * should show a new process's window (processes started here get no window of their own).
  */
 package com.ms.win32;
 
 
 public class STARTUPINFO
 {
-	public STARTUPINFO()
-	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
-	}
-
 	public int dwFlags;
 
 	public short wShowWindow;

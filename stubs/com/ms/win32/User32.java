@@ -1,33 +1,38 @@
 /*
- * Stand-in for com.ms.win32.User32, outside code that this project runs on.
+ * Stand-in for com.ms.win32.User32 (Microsoft's Java VM, Win32 bindings): this process has no Windows
+ * message queue, so PeekMessage finds none and TranslateMessage and DispatchMessage have nothing to do;
+ * WaitForInputIdle returns at once (as Windows does for a process without a message loop).
+ * LockWindowUpdate keeps the one locked window: locking another while one is locked fails, 0 unlocks.
  */
 package com.ms.win32;
 
 
 public class User32
 {
-	public static void DispatchMessage(MSG arg0)
+	private static int lockedWindow;
+
+	public static void DispatchMessage(MSG msg)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
 	}
 
-	public static boolean LockWindowUpdate(int arg0)
+	public static synchronized boolean LockWindowUpdate(int window)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		if (window != 0 && lockedWindow != 0)
+			return false;
+		lockedWindow = window;
+		return true;
 	}
 
-	public static boolean PeekMessage(MSG arg0, int arg1, int arg2, int arg3, int arg4)
+	public static boolean PeekMessage(MSG msg, int window, int filterMin, int filterMax, int remove)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		return false;
 	}
 
-	public static void TranslateMessage(MSG arg0)
+	public static void TranslateMessage(MSG msg)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
 	}
 
-	public static void WaitForInputIdle(int arg0, int arg1)
+	public static void WaitForInputIdle(int process, int milliseconds)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
 	}
 }

@@ -3,38 +3,76 @@ package com.genexus;
 
 public class Application
 {
-	public static void addCleanup(ICleanedup arg0)
+	private static ClientPreferences clientPreferences;
+	private static Messages clientMessages;
+	private static ModelContext clientContext;
+
+	private static java.util.Vector cleanups = new java.util.Vector();
+
+	/**
+	 * Registers an object whose cleanup runs when the MDI client closes.
+	 */
+	public static void addCleanup(ICleanedup cleanup)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		cleanups.addElement(cleanup);
 	}
 
-	public static void cleanup(ModelContext arg0, Object arg1, int arg2)
+	/**
+	 * Ends the run of a work panel that has closed. When it was the last work panel open, every
+	 * window still there is disposed: the event thread of the JFC and AWT modes, and so the
+	 * program, lives while any window does, so whatever window was left behind, the program ends.
+	 */
+	public static void cleanup(ModelContext context, Object panel, int handle)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		if (com.genexus.ui.GXWorkpanel.lastCaller() == null)
+		{
+			java.awt.Window[] windows = java.awt.Window.getWindows();
+			for (int i = 0; i < windows.length; i++)
+				windows[i].dispose();
+		}
 	}
 
+	/**
+	 * Closing the MDI frame (SWT mode): runs the registered cleanups, last registered first, then
+	 * closes the frame's shell.
+	 */
 	public static void cleanupMDIClient()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		com.genexus.uifactory.swt.ISWTMDIFrame mdi = com.genexus.uifactory.swt.SWTUIFactory.mdiInstance;
+		while (!cleanups.isEmpty())
+			((ICleanedup) cleanups.remove(cleanups.size() - 1)).cleanup();
+		if (mdi != null && !mdi.getUIPeer().isDisposed())
+			mdi.getUIPeer().dispose();
 	}
 
-	public static ModelContext getClientContext()
+	public static synchronized ModelContext getClientContext()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		if (clientContext == null)
+			clientContext = new ModelContext(Application.class);
+		return clientContext;
 	}
 
-	public static LocalUtil getClientLocalUtil()
+	private static LocalUtil clientLocalUtil;
+
+	public static synchronized LocalUtil getClientLocalUtil()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		if (clientLocalUtil == null)
+			clientLocalUtil = new LocalUtil(getClientPreferences().getProperty("DATE_FMT", "MDY"),
+				getClientPreferences().getProperty("TIME_FMT", "HH:mm:ss"));
+		return clientLocalUtil;
 	}
 
-	public static Messages getClientMessages()
+	public static synchronized Messages getClientMessages()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		if (clientMessages == null)
+			clientMessages = new Messages();
+		return clientMessages;
 	}
 
-	public static ClientPreferences getClientPreferences()
+	public static synchronized ClientPreferences getClientPreferences()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		if (clientPreferences == null)
+			clientPreferences = new ClientPreferences();
+		return clientPreferences;
 	}
 }

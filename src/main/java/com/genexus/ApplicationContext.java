@@ -3,13 +3,18 @@ package com.genexus;
 
 public class ApplicationContext
 {
+	private static ApplicationContext instance = new ApplicationContext();
+
 	public static ApplicationContext getInstance()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return instance;
 	}
 
+	/**
+	 * From the DEVELOPER_MENU setting.
+	 */
 	public boolean isDeveloperMenu()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return Application.getClientPreferences().getProperty("DEVELOPER_MENU", "0").equals("1");
 	}
 }

@@ -1,55 +1,105 @@
 package com.genexus;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
 
+/**
+ * The client settings, read once from client.cfg (key=value). The copy shipped on the class path
+ * holds a default for every key; a client.cfg in the working folder overrides them key by key.
+ * Flags are on when their value is 1.
+ */
 public class ClientPreferences
 {
+	private Properties properties;
+
+	ClientPreferences()
+	{
+		Properties defaults = new Properties();
+		properties = new Properties(defaults);
+		try
+		{
+			InputStream in = ClientPreferences.class.getResourceAsStream("/client.cfg");
+			if (in != null)
+			{
+				defaults.load(in);
+				in.close();
+			}
+		}
+		catch (IOException e)
+		{
+			System.err.println("Could not read the shipped client.cfg: " + e);
+		}
+		try
+		{
+			InputStream in = new FileInputStream("client.cfg");
+			properties.load(in);
+			in.close();
+		}
+		catch (IOException e)
+		{
+			// No client.cfg in the working folder: the shipped defaults apply.
+		}
+	}
+
+	public String getProperty(String key, String defaultValue)
+	{
+		return properties.getProperty(key, defaultValue).trim();
+	}
+
+	private boolean getFlag(String key)
+	{
+		return getProperty(key, "0").equals("1");
+	}
+
+	private int getNumber(String key)
+	{
+		return Integer.parseInt(getProperty(key, "0"));
+	}
+
 	public boolean getFC_READONLY()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getFlag("FC_READONLY");
 	}
 
 	public int getFIELD_EXIT()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getNumber("FIELD_EXIT");
 	}
 
 	public boolean getFIELD_EXIT_GRID()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getFlag("FIELD_EXIT_GRID");
 	}
 
 	public int getKEY_REFRESH()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getNumber("KEY_REFRESH");
 	}
 
 	public String getLANGUAGE()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getProperty("LANGUAGE", "eng");
 	}
 
 	public boolean getMDI_FORMS()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
-	}
-
-	public String getProperty(String arg0, String arg1)
-	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getFlag("MDI_FORMS");
 	}
 
 	public boolean getUSE_CALCULATOR()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getFlag("USE_CALCULATOR");
 	}
 
 	public boolean getUSE_CALENDAR()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getFlag("USE_CALENDAR");
 	}
 
 	public boolean getUSE_VB_CALENDAR()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getFlag("USE_VB_CALENDAR");
 	}
 }

@@ -5,5 +5,5 @@ import java.math.BigDecimal;
 
 public class DecimalUtil
 {
-	public static final BigDecimal ZERO = null;
+	public static final BigDecimal ZERO = BigDecimal.ZERO;
 }

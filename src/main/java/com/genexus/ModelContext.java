@@ -1,20 +1,26 @@
 package com.genexus;
 
 
+/**
+ * The context a work panel runs in. The client has one set of settings, so every context answers
+ * with the same ClientPreferences.
+ */
 public class ModelContext
 {
-	public ModelContext(Class arg0)
+	public ModelContext(Class packageClass)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
 	}
 
 	public ClientPreferences getClientPreferences()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return Application.getClientPreferences();
 	}
 
+	/**
+	 * The client's context (Application.getClientContext()).
+	 */
 	public static ModelContext getModelContext()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return Application.getClientContext();
 	}
 }

@@ -1,15 +1,27 @@
+/*
+ * Questions about edit pictures and the texts they give that GXEdit and the picture handlers ask
+ * before they parse a date.
+ */
 package com.genexus;
-
 
 public class PictureFormatter
 {
-	public static boolean isDateEmpty(String arg0)
+	/**
+	 * A date text is empty when it holds no digit, so the blank mask "  /  /  " and "" both are.
+	 */
+	public static boolean isDateEmpty(String text)
 	{
-		throw new UnsupportedOperationException("Edit pictures, typed values and the date calendar");
+		for (int i = 0; i < text.length(); i++)
+			if (Character.isDigit(text.charAt(i)))
+				return false;
+		return true;
 	}
 
-	public static boolean isTimeInPicture(String arg0)
+	/**
+	 * Only a time part separates its groups with ':', e.g. "99/99/99 99:99".
+	 */
+	public static boolean isTimeInPicture(String picture)
 	{
-		throw new UnsupportedOperationException("Edit pictures, typed values and the date calendar");
+		return picture.indexOf(':') != -1;
 	}
 }

@@ -1,25 +1,55 @@
 package com.genexus;
 
+import java.lang.reflect.Field;
+
 
 public class PrivateUtilities
 {
-	public static char getMnemonic(String arg0)
+	/**
+	 * The character after the first '&', or ' ' when the caption has none: "&Ok" gives 'O'.
+	 */
+	public static char getMnemonic(String caption)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		int pos = caption.indexOf('&');
+		if (pos == -1 || pos == caption.length() - 1)
+			return ' ';
+		return caption.charAt(pos + 1);
 	}
 
 	public static void printTrace()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		Thread.dumpStack();
 	}
 
-	public static String removeMnemonicKey(String arg0)
+	/**
+	 * Drops the first '&': "&Ok" gives "Ok".
+	 */
+	public static String removeMnemonicKey(String caption)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		int pos = caption.indexOf('&');
+		if (pos == -1)
+			return caption;
+		return caption.substring(0, pos) + caption.substring(pos + 1);
 	}
 
-	public static void setFieldValue(Object arg0, String arg1, Object arg2)
+	/**
+	 * Sets the named field, private ones too, declared on the object's class or a superclass. An
+	 * object without such a field is left as it is.
+	 */
+	public static void setFieldValue(Object object, String fieldName, Object value)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		for (Class c = object.getClass(); c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				Field field = c.getDeclaredField(fieldName);
+				field.setAccessible(true);
+				field.set(object, value);
+				return;
+			}
+			catch (Exception e)
+			{
+			}
+		}
 	}
 }

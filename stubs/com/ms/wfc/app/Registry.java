@@ -1,12 +1,13 @@
 /*
- * Stand-in for com.ms.wfc.app.Registry, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.app.Registry (Microsoft's Java VM, WFC): the registry's base keys. The
+ * registry is the text file that RegistryKey describes.
  */
 package com.ms.wfc.app;
 
 
 public class Registry
 {
-	public static RegistryKey CLASSES_ROOT;
+	public static final RegistryKey CLASSES_ROOT = RegistryKey.getBaseKey(0x80000000);
 
-	public static RegistryKey LOCAL_MACHINE;
+	public static final RegistryKey LOCAL_MACHINE = RegistryKey.getBaseKey(0x80000002);
 }

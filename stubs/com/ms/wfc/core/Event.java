@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.ms.wfc.core.Event, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.core.Event (Microsoft's Java VM, WFC): the data of an event that carries
+ * nothing more.
  */
 package com.ms.wfc.core;
 

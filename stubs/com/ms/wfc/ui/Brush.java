@@ -1,13 +1,15 @@
 /*
- * Stand-in for com.ms.wfc.ui.Brush, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.Brush (Microsoft's Java VM, WFC): a solid colour that Graphics fills with.
  */
 package com.ms.wfc.ui;
 
 
 public class Brush
 {
-	public Brush(com.ms.wfc.ui.Color arg0)
+	Color color;
+
+	public Brush(Color color)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.color = color;
 	}
 }

@@ -1,50 +1,57 @@
 /*
- * Stand-in for com.ms.wfc.ui.Color, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.Color (Microsoft's Java VM, WFC): a colour packed as 0xRRGGBB.
  */
 package com.ms.wfc.ui;
 
 
 public class Color
 {
-	public Color(int arg0)
+	private int rgb;
+
+	public Color(int rgb)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.rgb = rgb & 0xFFFFFF;
 	}
 
-	public Color(int arg0, int arg1, int arg2)
+	public Color(int red, int green, int blue)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this((red << 16) | (green << 8) | blue);
 	}
 
-	public static com.ms.wfc.ui.Color BLACK;
+	public static Color BLACK = new Color(0, 0, 0);
 
-	public static com.ms.wfc.ui.Color CONTROLDARK;
+	public static Color CONTROLDARK = new Color(128, 128, 128);
 
-	public static com.ms.wfc.ui.Color CONTROLLIGHTLIGHT;
+	public static Color CONTROLLIGHTLIGHT = new Color(255, 255, 255);
 
-	public static com.ms.wfc.ui.Color GRAY;
+	public static Color GRAY = new Color(128, 128, 128);
 
-	public static com.ms.wfc.ui.Color LIGHTGRAY;
+	public static Color LIGHTGRAY = new Color(192, 192, 192);
 
-	public static com.ms.wfc.ui.Color WHITE;
+	public static Color WHITE = new Color(255, 255, 255);
 
 	public int getBlue()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return rgb & 0xFF;
 	}
 
 	public int getGreen()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return (rgb >> 8) & 0xFF;
 	}
 
 	public int getRGB()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return rgb;
 	}
 
 	public int getRed()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return rgb >> 16;
+	}
+
+	java.awt.Color toAWT()
+	{
+		return new java.awt.Color(rgb);
 	}
 }

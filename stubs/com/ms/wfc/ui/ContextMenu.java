@@ -1,13 +1,10 @@
 /*
- * Stand-in for com.ms.wfc.ui.ContextMenu, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.ContextMenu (Microsoft's Java VM, WFC): the menu a control pops up.
  */
 package com.ms.wfc.ui;
 
 
 public class ContextMenu extends Menu
 {
-	public ContextMenu()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
+
 }

@@ -1,191 +1,193 @@
 /*
- * Stand-in for com.ms.wfc.ui.Edit, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.Edit (Microsoft's Java VM, WFC): a text box. It keeps its text, the
+ * selection (start and end, kept within the text), the length limit, password character, read-only
+ * flag, alignment, border and scroll bar settings. sendMessage takes the two messages of a typed key:
+ * WM_KEYDOWN (0x100) raises keyDown, WM_CHAR (0x102) raises keyPress and then, unless a handler has
+ * handled it, types the character over the selection (not when read-only, disabled, or full). copy,
+ * cut and paste use this system's clipboard.
  */
 package com.ms.wfc.ui;
 
-import com.ms.wfc.core.EventHandler;
-import com.ms.win32.MSG;
+import java.awt.Toolkit;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
 
 
 public class Edit extends Control
 {
-	public Edit()
+	private int selectionStart, selectionEnd, maxLength, textAlign, borderStyle, scrollBars, anchor;
+	private char passwordChar;
+	private boolean readOnly, multiline, hideSelection, autoSize = true;
+
+	public void setText(String text)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		selectionStart = selectionEnd = 0;
+		super.setText(text);
 	}
 
-	public void addOnDestroyHandle(EventHandler arg0)
+	public void sendMessage(int message, char wParam, int lParam)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void addOnTextChanged(EventHandler arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		if (message == 0x100)
+			fireEvent("keyDown", new KeyEvent(wParam));
+		if (message == 0x102)
+		{
+			KeyPressEvent e = new KeyPressEvent(wParam);
+			fireEvent("keyPress", e);
+			if (!e.handled && !readOnly && getEnabled() && wParam >= ' '
+				&& (maxLength == 0 || getText().length() - getSelectedText().length() < maxLength))
+				setSelectedText(String.valueOf(wParam));
+		}
 	}
 
 	public void copy()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		if (selectionEnd > selectionStart)
+			clipboard().setContents(new StringSelection(getSelectedText()), null);
 	}
 
 	public void cut()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public boolean getFocused()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public com.ms.wfc.ui.Font getFont()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public com.ms.wfc.ui.Color getForeColor()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public int getHandle()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public int getLeft()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public boolean getReadOnly()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public String getSelectedText()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public int getSelectionEnd()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public int getSelectionStart()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public String getText()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public int getTop()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		if (!readOnly)
+		{
+			copy();
+			setSelectedText("");
+		}
 	}
 
 	public void paste()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		try
+		{
+			if (!readOnly)
+				setSelectedText((String) clipboard().getData(DataFlavor.stringFlavor));
+		}
+		catch (Exception e)
+		{
+			// nothing to paste
+		}
 	}
 
-	protected boolean processCmdKey(MSG arg0, int arg1)
+	private static Clipboard clipboard()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return Toolkit.getDefaultToolkit().getSystemClipboard();
 	}
 
 	public void selectAll()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		selectionStart = 0;
+		selectionEnd = getText().length();
 	}
 
-	public void sendMessage(int arg0, char arg1, int arg2)
+	public String getSelectedText()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return getText().substring(selectionStart, selectionEnd);
 	}
 
-	public void setAnchor(int arg0)
+	/**
+	 * Puts the text in place of the selection and the caret after it.
+	 */
+	public void setSelectedText(String text)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		String old = getText();
+		int caret = selectionStart + text.length();
+		super.setText(old.substring(0, selectionStart) + text + old.substring(selectionEnd));
+		selectionStart = selectionEnd = caret;
 	}
 
-	public void setAutoSize(boolean arg0)
+	public int getSelectionStart()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return selectionStart;
 	}
 
-	public void setBackColor(com.ms.wfc.ui.Color arg0)
+	public void setSelectionStart(int start)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		selectionStart = Math.max(0, Math.min(start, getText().length()));
+		selectionEnd = Math.max(selectionEnd, selectionStart);
 	}
 
-	public void setBorderStyle(int arg0)
+	public int getSelectionEnd()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return selectionEnd;
 	}
 
-	public void setForeColor(com.ms.wfc.ui.Color arg0)
+	public void setSelectionEnd(int end)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		selectionEnd = Math.max(0, Math.min(end, getText().length()));
+		selectionStart = Math.min(selectionStart, selectionEnd);
 	}
 
-	public void setHideSelection(boolean arg0)
+	public void setHideSelection(boolean hideSelection)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.hideSelection = hideSelection;
 	}
 
-	public void setMaxLength(int arg0)
+	public void setMaxLength(int maxLength)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.maxLength = maxLength;
 	}
 
-	public void setMultiline(boolean arg0)
+	public char getPasswordChar()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return passwordChar;
 	}
 
-	public void setPasswordChar(char arg0)
+	public void setPasswordChar(char passwordChar)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.passwordChar = passwordChar;
 	}
 
-	public void setReadOnly(boolean arg0)
+	public boolean getReadOnly()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return readOnly;
 	}
 
-	public void setScrollBars(int arg0)
+	public void setReadOnly(boolean readOnly)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.readOnly = readOnly;
 	}
 
-	public void setSelectedText(String arg0)
+	public void setMultiline(boolean multiline)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.multiline = multiline;
 	}
 
-	public void setSelectionEnd(int arg0)
+	/**
+	 * 0 none, 1 horizontal, 2 vertical, 3 both.
+	 */
+	public void setScrollBars(int scrollBars)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.scrollBars = scrollBars;
 	}
 
-	public void setSelectionStart(int arg0)
+	/**
+	 * 0 left, 1 right, 2 centre.
+	 */
+	public int getTextAlign()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return textAlign;
 	}
 
-	public void setText(String arg0)
+	public void setTextAlign(int textAlign)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.textAlign = textAlign;
 	}
 
-	public void setTextAlign(int arg0)
+	/**
+	 * 0 none, 1 single line, 2 sunken 3D.
+	 */
+	public void setBorderStyle(int borderStyle)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.borderStyle = borderStyle;
+	}
+
+	public void setAnchor(int anchor)
+	{
+		this.anchor = anchor;
+	}
+
+	public void setAutoSize(boolean autoSize)
+	{
+		this.autoSize = autoSize;
 	}
 }

@@ -1,10 +1,13 @@
 /*
- * Stand-in for com.ms.wfc.ui.EraseBackgroundEvent, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.EraseBackgroundEvent (Microsoft's Java VM, WFC): a control's background
+ * about to be erased.
  */
 package com.ms.wfc.ui;
 
+import com.ms.wfc.core.Event;
 
-public class EraseBackgroundEvent
+
+public class EraseBackgroundEvent extends Event
 {
 
 }

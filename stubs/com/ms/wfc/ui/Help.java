@@ -1,18 +1,22 @@
 /*
- * Stand-in for com.ms.wfc.ui.Help, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.Help (Microsoft's Java VM, WFC): shows a help file. Here the file is opened
+ * as Shell32.ShellExecute opens a document (this system's viewer); the topic, command and data that
+ * would pick a place in a Windows help file are not used.
  */
 package com.ms.wfc.ui;
+
+import com.ms.win32.Shell32;
 
 
 public class Help
 {
-	public static void showHelp(com.ms.wfc.ui.Control arg0, String arg1, int arg2, Object arg3)
+	public static void showHelp(Control parent, String helpFile, int command, Object data)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		Shell32.ShellExecute(0, "open", helpFile, null, null, 1);
 	}
 
-	public static void showHelp(com.ms.wfc.ui.Control arg0, String arg1, String arg2)
+	public static void showHelp(Control parent, String helpFile, String keyword)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		Shell32.ShellExecute(0, "open", helpFile, null, null, 1);
 	}
 }

@@ -1,13 +1,16 @@
 /*
- * Stand-in for com.ms.wfc.ui.KeyEventHandler, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.KeyEventHandler (Microsoft's Java VM, WFC): binds an event to a method by name, as
+ * com.ms.wfc.core.EventHandler does.
  */
 package com.ms.wfc.ui;
 
+import com.ms.wfc.core.EventHandler;
 
-public class KeyEventHandler
+
+public class KeyEventHandler extends EventHandler
 {
-	public KeyEventHandler(Object arg0, String arg1)
+	public KeyEventHandler(Object target, String method)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		super(target, method);
 	}
 }

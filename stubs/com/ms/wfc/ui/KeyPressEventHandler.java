@@ -1,13 +1,16 @@
 /*
- * Stand-in for com.ms.wfc.ui.KeyPressEventHandler, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.KeyPressEventHandler (Microsoft's Java VM, WFC): binds an event to a method by name, as
+ * com.ms.wfc.core.EventHandler does.
  */
 package com.ms.wfc.ui;
 
+import com.ms.wfc.core.EventHandler;
 
-public class KeyPressEventHandler
+
+public class KeyPressEventHandler extends EventHandler
 {
-	public KeyPressEventHandler(Object arg0, String arg1)
+	public KeyPressEventHandler(Object target, String method)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		super(target, method);
 	}
 }

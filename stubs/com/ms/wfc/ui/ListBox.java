@@ -1,38 +1,40 @@
 /*
- * Stand-in for com.ms.wfc.ui.ListBox, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.ListBox (Microsoft's Java VM, WFC): a list of items, one of them
+ * selected (none when the index is -1).
  */
 package com.ms.wfc.ui;
+
+import java.util.Vector;
 
 
 public class ListBox extends Control
 {
-	public ListBox()
+	private Vector items = new Vector();
+	private int selectedIndex = -1;
+
+	public void addItem(String item)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		items.addElement(item);
 	}
 
-	public void addItem(String arg0)
+	public int getItemCount()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void addOnKeyUp(KeyEventHandler arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return items.size();
 	}
 
 	public Object getSelectedItem()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return selectedIndex < 0 ? null : items.elementAt(selectedIndex);
 	}
 
 	public void removeAll()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		items.removeAllElements();
+		selectedIndex = -1;
 	}
 
-	public void setSelectedIndex(int arg0)
+	public void setSelectedIndex(int index)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		selectedIndex = index;
 	}
 }

@@ -1,40 +1,47 @@
 /*
- * Stand-in for com.ms.wfc.ui.Menu, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.Menu (Microsoft's Java VM, WFC): a list of menu items; popup is raised
+ * when the menu opens.
  */
 package com.ms.wfc.ui;
 
+import com.ms.wfc.core.Component;
 import com.ms.wfc.core.EventHandler;
 
+import java.util.Vector;
 
-public class Menu
+
+public class Menu extends Component
 {
-	public void add(MenuItem arg0)
+	Vector items = new Vector();
+
+	public void add(MenuItem item)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		items.addElement(item);
+		item.parentMenu = this;
 	}
 
-	public void addOnPopup(EventHandler arg0)
+	public void addOnPopup(EventHandler handler)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		addEventHandler("popup", handler);
 	}
 
-	public MenuItem getMenuItem(int arg0)
+	public MenuItem getMenuItem(int index)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return (MenuItem) items.elementAt(index);
 	}
 
 	public int getMenuItemCount()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return items.size();
 	}
 
 	public MenuItem[] getMenuItems()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return (MenuItem[]) items.toArray(new MenuItem[items.size()]);
 	}
 
-	public void remove(int arg0)
+	public void remove(int index)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		items.removeElementAt(index);
 	}
 }

@@ -1,5 +1,7 @@
 /*
- * Stand-in for com.ms.wfc.ui.MenuItem, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.MenuItem (Microsoft's Java VM, WFC): an entry of a menu, and the menu of
+ * its own items. An item whose text is "-" is a separator. The shortcut is a key code plus modifier
+ * bits, as KeyEvent.keyData. Disposing an item takes it out of its menu.
  */
 package com.ms.wfc.ui;
 
@@ -8,73 +10,84 @@ import com.ms.wfc.core.EventHandler;
 
 public class MenuItem extends Menu
 {
+	Menu parentMenu;
+	private String text = "";
+	private boolean checked, enabled = true, visible = true, showShortcut;
+	private int shortcut;
+
 	public MenuItem()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
 	}
 
-	public MenuItem(String arg0)
+	public MenuItem(String text)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.text = text;
 	}
 
-	public void addOnClick(EventHandler arg0)
+	public void addOnClick(EventHandler handler)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		addEventHandler("click", handler);
 	}
 
 	public void dispose()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		if (parentMenu != null)
+			parentMenu.items.removeElement(this);
+		parentMenu = null;
 	}
 
 	public boolean getChecked()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return checked;
+	}
+
+	public void setChecked(boolean checked)
+	{
+		this.checked = checked;
 	}
 
 	public boolean getEnabled()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled)
+	{
+		this.enabled = enabled;
 	}
 
 	public String getText()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return text;
+	}
+
+	public void setText(String text)
+	{
+		this.text = text;
 	}
 
 	public boolean getVisible()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return visible;
 	}
 
-	public void setChecked(boolean arg0)
+	public void setVisible(boolean visible)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.visible = visible;
 	}
 
-	public void setEnabled(boolean arg0)
+	public int getShortcut()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return shortcut;
 	}
 
-	public void setShortcut(int arg0)
+	public void setShortcut(int shortcut)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.shortcut = shortcut;
 	}
 
-	public void setShowShortcut(boolean arg0)
+	public void setShowShortcut(boolean showShortcut)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void setText(String arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void setVisible(boolean arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.showShortcut = showShortcut;
 	}
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.ms.wfc.ui.MouseEvent, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.MouseEvent (Microsoft's Java VM, WFC): the button, the click count, the
+ * position in the control and the wheel's turn.
  */
 package com.ms.wfc.ui;
 
@@ -8,9 +9,13 @@ import com.ms.wfc.core.Event;
 
 public class MouseEvent extends Event
 {
-	public MouseEvent(int arg0, int arg1, int arg2, int arg3, int arg4)
+	public MouseEvent(int button, int clicks, int x, int y, int delta)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.button = button;
+		this.clicks = clicks;
+		this.x = x;
+		this.y = y;
+		this.delta = delta;
 	}
 
 	public int button;

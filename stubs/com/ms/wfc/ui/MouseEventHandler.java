@@ -1,13 +1,16 @@
 /*
- * Stand-in for com.ms.wfc.ui.MouseEventHandler, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.MouseEventHandler (Microsoft's Java VM, WFC): binds an event to a method by name, as
+ * com.ms.wfc.core.EventHandler does.
  */
 package com.ms.wfc.ui;
 
+import com.ms.wfc.core.EventHandler;
 
-public class MouseEventHandler
+
+public class MouseEventHandler extends EventHandler
 {
-	public MouseEventHandler(Object arg0, String arg1)
+	public MouseEventHandler(Object target, String method)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		super(target, method);
 	}
 }

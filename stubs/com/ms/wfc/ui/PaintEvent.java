@@ -1,12 +1,21 @@
 /*
- * Stand-in for com.ms.wfc.ui.PaintEvent, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.PaintEvent (Microsoft's Java VM, WFC): the graphics to paint with and
+ * the area to paint.
  */
 package com.ms.wfc.ui;
 
+import com.ms.wfc.core.Event;
 
-public class PaintEvent
+
+public class PaintEvent extends Event
 {
-	public com.ms.wfc.ui.Rectangle clipRect;
+	public PaintEvent(Graphics graphics, Rectangle clipRect)
+	{
+		this.graphics = graphics;
+		this.clipRect = clipRect;
+	}
+
+	public Rectangle clipRect;
 
 	public Graphics graphics;
 }

@@ -1,18 +1,22 @@
 /*
- * Stand-in for com.ms.wfc.ui.Pen, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.Pen (Microsoft's Java VM, WFC): the colour and width Graphics draws lines with.
  */
 package com.ms.wfc.ui;
 
 
 public class Pen
 {
-	public Pen(com.ms.wfc.ui.Color arg0)
+	Color color;
+	int width;
+
+	public Pen(Color color)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this(color, 1);
 	}
 
-	public Pen(com.ms.wfc.ui.Color arg0, int arg1)
+	public Pen(Color color, int width)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.color = color;
+		this.width = width;
 	}
 }

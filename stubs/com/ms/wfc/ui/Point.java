@@ -1,14 +1,15 @@
 /*
- * Stand-in for com.ms.wfc.ui.Point, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.Point (Microsoft's Java VM, WFC): a position or a size.
  */
 package com.ms.wfc.ui;
 
 
 public class Point
 {
-	public Point(int arg0, int arg1)
+	public Point(int x, int y)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.x = x;
+		this.y = y;
 	}
 
 	public int x;

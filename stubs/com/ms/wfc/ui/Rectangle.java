@@ -1,14 +1,17 @@
 /*
- * Stand-in for com.ms.wfc.ui.Rectangle, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.Rectangle (Microsoft's Java VM, WFC): a position and size.
  */
 package com.ms.wfc.ui;
 
 
 public class Rectangle
 {
-	public Rectangle(int arg0, int arg1, int arg2, int arg3)
+	public Rectangle(int x, int y, int width, int height)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
 	}
 
 	public int height;

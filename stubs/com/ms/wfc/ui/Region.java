@@ -1,10 +1,15 @@
 /*
- * Stand-in for com.ms.wfc.ui.Region, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.Region (Microsoft's Java VM, WFC): a clipping area; none means no clipping.
  */
 package com.ms.wfc.ui;
 
 
 public class Region
 {
+	java.awt.Shape shape;
 
+	Region(java.awt.Shape shape)
+	{
+		this.shape = shape;
+	}
 }

@@ -1,18 +1,35 @@
 /*
- * Stand-in for com.ms.wfc.ui.ToolBar, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.ToolBar (Microsoft's Java VM, WFC): a row of buttons; a click on one
+ * raises buttonClick with that button in the event.
  */
 package com.ms.wfc.ui;
 
+import com.ms.wfc.core.EventHandler;
 
-public class ToolBar
+import java.util.Vector;
+
+
+public class ToolBar extends Control
 {
-	public int getButtonCount()
+	private Vector buttons = new Vector();
+
+	public void addButton(ToolBarButton button)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		buttons.addElement(button);
 	}
 
-	public void removeButton(int arg0)
+	public void addOnButtonClick(EventHandler handler)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		addEventHandler("buttonClick", handler);
+	}
+
+	public int getButtonCount()
+	{
+		return buttons.size();
+	}
+
+	public void removeButton(int index)
+	{
+		buttons.removeElementAt(index);
 	}
 }

@@ -1,53 +1,54 @@
 /*
- * Stand-in for com.ms.wfc.ui.ToolBarButton, outside code that this project runs on.
+ * Stand-in for com.ms.wfc.ui.ToolBarButton (Microsoft's Java VM, WFC): a button of a ToolBar, with
+ * its text, tooltip, enabled and visible flags.
  */
 package com.ms.wfc.ui;
 
+import com.ms.wfc.core.Component;
 
-public class ToolBarButton
+
+public class ToolBarButton extends Component
 {
-	public ToolBarButton()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void dispose()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
+	private String text = "", toolTipText = "";
+	private boolean enabled = true, visible = true;
 
 	public boolean getEnabled()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled)
+	{
+		this.enabled = enabled;
 	}
 
 	public String getText()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return text;
+	}
+
+	public void setText(String text)
+	{
+		this.text = text;
+	}
+
+	public String getToolTipText()
+	{
+		return toolTipText;
+	}
+
+	public void setToolTipText(String toolTipText)
+	{
+		this.toolTipText = toolTipText;
 	}
 
 	public boolean getVisible()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return visible;
 	}
 
-	public void setEnabled(boolean arg0)
+	public void setVisible(boolean visible)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void setText(String arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void setToolTipText(String arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void setVisible(boolean arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.visible = visible;
 	}
 }

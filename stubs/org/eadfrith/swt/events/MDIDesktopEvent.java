@@ -1,5 +1,6 @@
 /*
  * Stand-in for org.eadfrith.swt.events.MDIDesktopEvent, outside code that this project runs on.
+ * Names the internal shell an MDIDesktop event is about.
  */
 package org.eadfrith.swt.events;
 
@@ -8,8 +9,15 @@ import org.eclipse.swt.widgets.InternalShell;
 
 public class MDIDesktopEvent
 {
+	private InternalShell shell;
+
+	public MDIDesktopEvent(InternalShell shell)
+	{
+		this.shell = shell;
+	}
+
 	public InternalShell getShell()
 	{
-		throw new UnsupportedOperationException("SWT toolkit and MDI frame");
+		return shell;
 	}
 }

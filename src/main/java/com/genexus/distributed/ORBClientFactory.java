@@ -1,10 +1,15 @@
 package com.genexus.distributed;
 
+import com.genexus.Application;
 
 public class ORBClientFactory
 {
+	/**
+	 * The ORB that the ORB setting names for remote calls; without one, every call is local.
+	 */
 	public static String getORBName()
 	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
+		String name = Application.getClientPreferences().getProperty("ORB", "").trim();
+		return name.length() == 0 ? "no ORB" : name;
 	}
 }

@@ -1,15 +1,27 @@
 package com.genexus.internet;
 
+import java.util.Vector;
 
+
+/**
+ * A list of strings whose items are numbered from 1.
+ */
 public class StringCollection
 {
-	public int getCount()
+	private Vector items = new Vector();
+
+	public void add(String item)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		items.addElement(item);
 	}
 
-	public String item(int arg0)
+	public int getCount()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return items.size();
+	}
+
+	public String item(int index)
+	{
+		return (String) items.elementAt(index - 1);
 	}
 }

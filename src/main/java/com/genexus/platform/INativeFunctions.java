@@ -5,9 +5,11 @@ import com.genexus.RunnableThrows;
 
 public interface INativeFunctions
 {
-	Object executeWithPermissions(RunnableThrows arg0, int arg1) throws Exception;
+	Object executeWithPermissions(RunnableThrows runnable, int protectedMethod) throws Exception;
 
 	String getWindowsTheme();
 
-	boolean lockWindowUpdate(int arg0);
+	boolean lockWindowUpdate(int handle);
+
+	int openDocument(String file, int show);
 }

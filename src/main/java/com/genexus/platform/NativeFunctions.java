@@ -1,15 +1,22 @@
 package com.genexus.platform;
 
+import com.genexus.platform.ie.NativeFunctionsMS;
+
 
 public class NativeFunctions
 {
+	private static INativeFunctions instance = new NativeFunctionsMS();
+
 	public static INativeFunctions getInstance()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return instance;
 	}
 
+	/**
+	 * Whether this Java is 1.4 or later; versions before 9 are numbered "1.x".
+	 */
 	public static boolean is14orGreater()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return !System.getProperty("java.specification.version").matches("1\\.[0-3]");
 	}
 }

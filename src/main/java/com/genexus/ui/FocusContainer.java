@@ -1,25 +1,30 @@
 package com.genexus.ui;
 
-
+/**
+ * Where a grid's focus is: on the grid itself (its panel) or on the control of its current cell.
+ * The grid has the focus while either of them has it.
+ */
 public class FocusContainer
 {
+	private boolean subfileFocus;
+	private boolean componentFocus;
+
 	public FocusContainer()
 	{
-		throw new UnsupportedOperationException("Grid");
 	}
 
 	public boolean hasFocus()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return subfileFocus || componentFocus;
 	}
 
-	public void setComponentFocus(boolean arg0)
+	public void setComponentFocus(boolean focus)
 	{
-		throw new UnsupportedOperationException("Grid");
+		componentFocus = focus;
 	}
 
-	public void setSubfileFocus(boolean arg0)
+	public void setSubfileFocus(boolean focus)
 	{
-		throw new UnsupportedOperationException("Grid");
+		subfileFocus = focus;
 	}
 }

@@ -1,177 +1,219 @@
 package com.genexus.ui;
 
 import com.genexus.uifactory.IFont;
+import com.genexus.uifactory.UIFactory;
 
-
+/**
+ * A column of a grid, built from its definition. Its cell's GUIObject edits the current cell;
+ * the pair component is the copy the grid view paints the other cells with. A column is visible
+ * while the program shows it (its definition) and the horizontal scroll leaves it in view
+ * (setVisible).
+ */
 public class GXColumna
 {
-	public GXColumna(GXColumnDefinition arg0, int arg1, GXSubfileBase arg2, int arg3)
+	private GXColumnDefinition definition;
+	private int columnNumber;
+	private GXSubfileBase subfile;
+	private GUIObject pairComponent;
+	private int width;
+	private int designWidth;
+	private int gridWidth;
+	private boolean accepted;
+	private boolean enabled = true;
+	private boolean inView = true;
+
+	public GXColumna(GXColumnDefinition definition, int columnNumber, GXSubfileBase subfile, int gridWidth)
 	{
-		throw new UnsupportedOperationException("Grid");
+		this.definition = definition;
+		this.columnNumber = columnNumber;
+		this.subfile = subfile;
+		this.gridWidth = gridWidth;
+		width = designWidth = definition.getWidth();
 	}
 
+	/**
+	 * A click on one of the column's cells has made it current: an edit's text is selected.
+	 */
 	public void doAction()
 	{
-		throw new UnsupportedOperationException("Grid");
+		if (getGXComponent() instanceof GXEdit)
+			((GXEdit) getGXComponent()).selectAll();
 	}
 
 	public int getAlignment()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return definition.getAlignment();
 	}
 
+	/** No column is pinned: each one scrolls out of view like the others. */
 	public boolean getAlwaysShow()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return false;
 	}
 
 	public int getColumnNumber()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return columnNumber;
 	}
 
 	public byte getEnabled()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return (byte) (enabled ? 1 : 0);
 	}
 
 	public GUIObject getGUIObject()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return definition.getCell();
 	}
 
 	public GXComponent getGXComponent()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return getGUIObject().getGXComponent();
 	}
 
 	public byte getGXVisible()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return (byte) (definition.getVisible() ? 1 : 0);
 	}
 
 	public int getInternalWidth()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return width;
 	}
 
 	public GUIObject getPairComponent()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return pairComponent;
+	}
+
+	public void setPairComponent(GUIObject pairComponent)
+	{
+		this.pairComponent = pairComponent;
 	}
 
 	public String getTitle()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return definition.getTitle();
 	}
 
 	public int getTitleBackColor()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return UIFactory.getColor(15);
 	}
 
 	public IFont getTitleFont()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return getGUIObject().getIComponent().getIFont();
 	}
 
 	public int getTitleForeColor()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return UIFactory.getColor(0, 0, 0);
 	}
 
 	public int getWidth()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return width;
+	}
+
+	/** A column is never wider than the grid's column area, as when the grid is built. */
+	public void setWidth(int width)
+	{
+		this.width = Math.min(width, gridWidth - subfile.getLeftBorderSize() - 1);
+	}
+
+	public void setOriginalWidth(int gridWidth)
+	{
+		this.gridWidth = gridWidth;
+	}
+
+	/** Gives the column back its designed width, as far as the available width lets it. */
+	public void restoreWidth(int available)
+	{
+		width = Math.min(designWidth, available - 1);
 	}
 
 	public boolean isAccepted()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return accepted;
+	}
+
+	public void setAccept(boolean accept)
+	{
+		accepted = accept;
 	}
 
 	public boolean isEnabled()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return enabled;
 	}
 
-	public boolean isShowing()
+	public void setEnabledFlag(boolean enabled)
 	{
-		throw new UnsupportedOperationException("Grid");
+		this.enabled = enabled;
+		getGUIObject().setEnabled(enabled);
 	}
 
 	public boolean isVisible()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return inView && definition.getVisible();
 	}
 
-	public void restoreWidth(int arg0)
+	public boolean isShowing()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return isVisible();
 	}
 
-	public void setAccept(boolean arg0)
+	public void setVisible(boolean visible)
 	{
-		throw new UnsupportedOperationException("Grid");
+		inView = visible;
 	}
 
-	public void setEnabledFlag(boolean arg0)
+	public void setFontBold(int bold)
 	{
-		throw new UnsupportedOperationException("Grid");
+		getGUIObject().setFontBold(bold);
+		if (pairComponent != null)
+			pairComponent.setFontBold(bold);
 	}
 
-	public void setFontBold(int arg0)
+	public void setFontItalic(int italic)
 	{
-		throw new UnsupportedOperationException("Grid");
+		getGUIObject().setFontItalic(italic);
+		if (pairComponent != null)
+			pairComponent.setFontItalic(italic);
 	}
 
-	public void setFontItalic(int arg0)
+	public void setFontName(String name)
 	{
-		throw new UnsupportedOperationException("Grid");
+		getGUIObject().setFontName(name);
+		if (pairComponent != null)
+			pairComponent.setFontName(name);
 	}
 
-	public void setFontName(String arg0)
+	public void setFontSize(int size)
 	{
-		throw new UnsupportedOperationException("Grid");
+		getGUIObject().setFontSize(size);
+		if (pairComponent != null)
+			pairComponent.setFontSize(size);
 	}
 
-	public void setFontSize(int arg0)
+	public void setFontStrikethru(int strikethru)
 	{
-		throw new UnsupportedOperationException("Grid");
+		getGUIObject().setFontStrikethru(strikethru);
+		if (pairComponent != null)
+			pairComponent.setFontStrikethru(strikethru);
 	}
 
-	public void setFontStrikethru(int arg0)
+	public void setFontUnderline(int underline)
 	{
-		throw new UnsupportedOperationException("Grid");
+		getGUIObject().setFontUnderline(underline);
+		if (pairComponent != null)
+			pairComponent.setFontUnderline(underline);
 	}
 
-	public void setFontUnderline(int arg0)
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
-	public void setOriginalWidth(int arg0)
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
-	public void setPairComponent(GUIObject arg0)
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
-	public void setVisible(boolean arg0)
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
-	public void setWidth(int arg0)
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
+	/** Sorts the grid's rows by this column; a second sort by it reverses the order. */
 	public void sort()
 	{
-		throw new UnsupportedOperationException("Grid");
+		subfile.sort(columnNumber, true);
 	}
 }

@@ -11,9 +11,9 @@ public interface GXComponent
 {
 	void Clear();
 
-	void addActionListener(IActionListener arg0);
+	void addActionListener(IActionListener listener);
 
-	void addFocusListener(IFocusListener arg0);
+	void addFocusListener(IFocusListener listener);
 
 	Object copy();
 
@@ -29,19 +29,19 @@ public interface GXComponent
 
 	void onFocusLost();
 
-	void setCaption(String arg0);
+	void setCaption(String caption);
 
-	void setGXCursor(String arg0);
+	void setGXCursor(String cursor);
 
-	void setValue(boolean arg0);
+	void setValue(boolean value);
 
-	void setValue(double arg0);
+	void setValue(double value);
 
-	void setValue(String arg0);
+	void setValue(String value);
 
-	void setValue(BigDecimal arg0);
+	void setValue(BigDecimal value);
 
-	void setValue(Date arg0);
+	void setValue(Date value);
 
-	void setValue(long arg0);
+	void setValue(long value);
 }

@@ -1,10 +1,23 @@
 package com.genexus.ui;
 
+import java.util.EventObject;
 
-public class GXGridEvent
+/**
+ * What a grid tells its GXGridListeners: the grid is the source, and the id says what happens
+ * (4 before a row is appended, 2 after).
+ */
+public class GXGridEvent extends EventObject
 {
-	public GXGridEvent(GXSubfileBase arg0, int arg1)
+	private int id;
+
+	public GXGridEvent(GXSubfileBase subfile, int id)
 	{
-		throw new UnsupportedOperationException("Grid");
+		super(subfile);
+		this.id = id;
+	}
+
+	public int getID()
+	{
+		return id;
 	}
 }

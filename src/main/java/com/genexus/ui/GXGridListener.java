@@ -3,7 +3,7 @@ package com.genexus.ui;
 
 public interface GXGridListener
 {
-	void gxgridAfterAppendRow(GXGridEvent arg0);
+	void gxgridAfterAppendRow(GXGridEvent e);
 
-	void gxgridBeforeAppendRow(GXGridEvent arg0);
+	void gxgridBeforeAppendRow(GXGridEvent e);
 }

@@ -2,108 +2,151 @@ package com.genexus.ui;
 
 import com.genexus.uifactory.IComponent;
 import com.genexus.uifactory.IPanel;
+import com.genexus.uifactory.UIFactory;
+
+import java.awt.Rectangle;
 import java.util.Enumeration;
+import java.util.Hashtable;
 
-
+/**
+ * The container of a work panel's controls: the panel of its window, holding each control's
+ * bounds. A control placed here gets its bounds through UIFactory in the current mode, and the
+ * geometry getters answer from the bounds kept here.
+ */
 public class GXPanel
 {
-	public GXPanel(GXWorkpanel arg0, int arg1, int arg2, int arg3, int arg4)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
+	private GXWorkpanel workpanel;
+	private IPanel panel;
+	private Hashtable bounds = new Hashtable();
 
-	public void add(IComponent arg0)
+	/**
+	 * left and top place the form's client area in the designed window (past its border and
+	 * caption); the panel fills the window's client area, width by height.
+	 */
+	public GXPanel(GXWorkpanel workpanel, int left, int top, int width, int height)
 	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public void add(IComponent arg0, int arg1, int arg2, int arg3, int arg4)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public void dispose()
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public int getComponentHeight(IComponent arg0)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public int getComponentLeft(IComponent arg0)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public int getComponentTop(IComponent arg0)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public int getComponentWidth(IComponent arg0)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
+		this.workpanel = workpanel;
+		panel = workpanel.getIPanel();
+		panel.setBounds(0, 0, width, height);
 	}
 
 	public IPanel getIPanel()
 	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
+		return panel;
 	}
 
+	/**
+	 * The work panel's key handling; every new control adds these to its own key listeners.
+	 */
 	public Enumeration getKeyListeners()
 	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
+		return workpanel.keyListeners.elements();
 	}
 
+	/**
+	 * The tab control this panel is a page of; a plain panel is none's.
+	 */
 	public TabControl getTabControl()
 	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
+		return null;
 	}
 
 	public int getTabPage()
 	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
+		return 0;
 	}
 
+	public void add(IComponent component)
+	{
+		UIFactory.addComponent(panel, component);
+	}
+
+	public void add(IComponent component, int left, int top, int width, int height)
+	{
+		add(component);
+		setShape(component, left, top, width, height);
+	}
+
+	public void remove(IComponent component)
+	{
+		bounds.remove(component);
+		UIFactory.removeComponent(panel, component);
+	}
+
+	public void setShape(IComponent component, int left, int top, int width, int height)
+	{
+		Rectangle r = new Rectangle(left, top, width, height);
+		bounds.put(component, r);
+		UIFactory.setComponentBounds(component, left, top, width, height);
+	}
+
+	public void setLocation(IComponent component, int left, int top)
+	{
+		Rectangle r = getBounds(component);
+		setShape(component, left, top, r.width, r.height);
+	}
+
+	private Rectangle getBounds(IComponent component)
+	{
+		Rectangle r = (Rectangle) bounds.get(component);
+		return r == null ? new Rectangle() : r;
+	}
+
+	public int getComponentLeft(IComponent component)
+	{
+		return getBounds(component).x;
+	}
+
+	public int getComponentTop(IComponent component)
+	{
+		return getBounds(component).y;
+	}
+
+	public int getComponentWidth(IComponent component)
+	{
+		return getBounds(component).width;
+	}
+
+	public int getComponentHeight(IComponent component)
+	{
+		return getBounds(component).height;
+	}
+
+	public void setComponentLeft(IComponent component, int left)
+	{
+		Rectangle r = getBounds(component);
+		setShape(component, left, r.y, r.width, r.height);
+	}
+
+	public void setComponentTop(IComponent component, int top)
+	{
+		Rectangle r = getBounds(component);
+		setShape(component, r.x, top, r.width, r.height);
+	}
+
+	public void setComponentWidth(IComponent component, int width)
+	{
+		Rectangle r = getBounds(component);
+		setShape(component, r.x, r.y, width, r.height);
+	}
+
+	public void setComponentHeight(IComponent component, int height)
+	{
+		Rectangle r = getBounds(component);
+		setShape(component, r.x, r.y, r.width, height);
+	}
+
+	/**
+	 * Shows the window's panel with what it holds now.
+	 */
 	public void refreshFrame()
 	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
+		panel.setVisible(true);
 	}
 
-	public void remove(IComponent arg0)
+	public void dispose()
 	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public void setComponentHeight(IComponent arg0, int arg1)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public void setComponentLeft(IComponent arg0, int arg1)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public void setComponentTop(IComponent arg0, int arg1)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public void setComponentWidth(IComponent arg0, int arg1)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public void setLocation(IComponent arg0, int arg1, int arg2)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
-	}
-
-	public void setShape(IComponent arg0, int arg1, int arg2, int arg3, int arg4)
-	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
+		bounds.clear();
+		panel.setVisible(false);
 	}
 }

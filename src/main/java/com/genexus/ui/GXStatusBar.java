@@ -1,10 +1,27 @@
 package com.genexus.ui;
 
+import com.genexus.uifactory.swt.SWTMDIFrame;
+import com.genexus.uifactory.swt.SWTPanel;
+import com.genexus.uifactory.swt.SWTUIFactory;
 
+import org.eclipse.swt.widgets.Shell;
+
+/**
+ * The status bar of the SWT mode: a panel along the bottom of the MDI frame (placed by the frame),
+ * or at the given bounds in the work panel's own window.
+ */
 public class GXStatusBar
 {
-	public GXStatusBar(int arg0, int arg1, int arg2, int arg3, boolean arg4, GXWorkpanel arg5)
+	private SWTPanel panel = new SWTPanel();
+
+	public GXStatusBar(int left, int top, int width, int height, boolean mdi, GXWorkpanel workpanel)
 	{
-		throw new UnsupportedOperationException("SWT toolkit and MDI frame");
+		if (mdi)
+			((SWTMDIFrame) SWTUIFactory.mdiInstance).initializeStatusBar(panel);
+		else
+		{
+			panel.initialize((Shell) workpanel.getFrame().getUIPeer());
+			panel.setBounds(left, top, width, height);
+		}
 	}
 }

@@ -1,80 +1,88 @@
 package com.genexus.ui;
 
-
-public class GXSubfileElement
+/**
+ * The base of a grid's row class. It keeps the marks the grid puts on a row (selected, deleted,
+ * just inserted, changed by the user, and the row's place when it was added); each row class
+ * holds the row's values and gives the per-column members below, where col is the column's
+ * number in the grid.
+ */
+public abstract class GXSubfileElement implements Cloneable
 {
+	private boolean selected;
+	private int deleted;
+	private boolean userModified;
+	/** Set once the user has left the row after entering it; read by the row class. */
+	protected boolean justInserted;
+	/** The row's place in the grid's data when it was added; read by the row class. */
+	protected int reference;
+
+	/** The column's value as text. */
+	public abstract String getColumn(int col);
+
+	/** Shows the column's value in the control. */
+	public abstract void setColumn(GXComponent control, int col);
+
+	/** Takes the column's value from the control. */
+	public abstract void setField(int col, GXComponent control);
+
+	/** Takes the column's value from another row of the same class. */
+	public abstract void setField(int col, GXSubfileElement row);
+
+	/** Compares the column's value with the other row's: 0 when equal, else below or above 0. */
+	public abstract int compareTo(GXSubfileElement row, int col);
+
+	/** Whether the row holds no value the user gave. */
+	public abstract boolean isEmpty();
+
+	/** Whether the row holds no value at all. */
+	public abstract boolean isRealEmpty();
+
+	/** A new, empty row of the same class. */
+	public abstract GXSubfileElement doClone();
+
+	/** A copy of the row with its values and marks. */
 	public Object clone() throws CloneNotSupportedException
 	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
-	public int compareTo(GXSubfileElement arg0, int arg1)
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
-	public GXSubfileElement doClone()
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
-	public String getColumn(int arg0)
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
-	public int isDeleted()
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
-	public boolean isEmpty()
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
-
-	public boolean isRealEmpty()
-	{
-		throw new UnsupportedOperationException("Grid");
+		return super.clone();
 	}
 
 	public boolean isSelected()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return selected;
 	}
 
-	public void setColumn(GXComponent arg0, int arg1)
+	public void setSelected(boolean selected)
 	{
-		throw new UnsupportedOperationException("Grid");
+		this.selected = selected;
 	}
 
-	public void setField(int arg0, GXComponent arg1)
+	public int isDeleted()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return deleted;
 	}
 
-	public void setField(int arg0, GXSubfileElement arg1)
+	void setDeleted(boolean deleted)
 	{
-		throw new UnsupportedOperationException("Grid");
+		this.deleted = deleted ? 1 : 0;
 	}
 
 	public void setJustInserted()
 	{
-		throw new UnsupportedOperationException("Grid");
+		justInserted = true;
 	}
 
-	public void setReference(int arg0)
+	public void setUserModified(boolean userModified)
 	{
-		throw new UnsupportedOperationException("Grid");
+		this.userModified = userModified;
 	}
 
-	public void setSelected(boolean arg0)
+	boolean isUserModified()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return userModified;
 	}
 
-	public void setUserModified(boolean arg0)
+	public void setReference(int reference)
 	{
-		throw new UnsupportedOperationException("Grid");
+		this.reference = reference;
 	}
 }

@@ -3,21 +3,36 @@ package com.genexus.ui;
 import com.genexus.util.FastVector;
 import java.util.Enumeration;
 
-
+/**
+ * Enumerates the selected rows of a grid's data, in their order.
+ */
 public class GXSubfileEnumerator implements Enumeration
 {
-	public GXSubfileEnumerator(FastVector arg0)
+	private FastVector elements;
+	private int next;
+
+	public GXSubfileEnumerator(FastVector elements)
 	{
-		throw new UnsupportedOperationException("Grid");
+		this.elements = elements;
+		next = nextSelected(0);
+	}
+
+	private int nextSelected(int from)
+	{
+		while (from < elements.size() && !((GXSubfileElement) elements.elementAt(from)).isSelected())
+			from++;
+		return from;
 	}
 
 	public boolean hasMoreElements()
 	{
-		throw new UnsupportedOperationException("Grid");
+		return next < elements.size();
 	}
 
 	public Object nextElement()
 	{
-		throw new UnsupportedOperationException("Grid");
+		Object element = elements.elementAt(next);
+		next = nextSelected(next + 1);
+		return element;
 	}
 }

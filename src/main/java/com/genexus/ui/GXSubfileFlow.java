@@ -1,20 +1,22 @@
 package com.genexus.ui;
 
-
-public class GXSubfileFlow
+/**
+ * What a work panel with a grid hands in to it: the work panel implements this and gives itself
+ * to the grid's constructor.
+ */
+public interface GXSubfileFlow
 {
-	public boolean getNoaccept(int arg0, GXSubfileElement arg1, boolean arg2)
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
+	/**
+	 * Called when line nLine (counted from 1) becomes the grid's current line: the work panel
+	 * applies its no-accept rules for that row to the grid's columns (GXColumna.setAccept).
+	 * modified tells whether the user has changed the row. Answers whether any column of the line
+	 * is no-accept.
+	 */
+	boolean getNoaccept(int nLine, GXSubfileElement row, boolean modified);
 
-	public boolean getSearch(GXSubfileElement arg0)
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
+	/** Answers whether the row matches what the user searches for (GXSubfileBase.search). */
+	boolean getSearch(GXSubfileElement row);
 
-	public void setConditionalColor(GUIObject arg0, GXSubfileElement arg1)
-	{
-		throw new UnsupportedOperationException("Grid");
-	}
+	/** Sets the conditional colours of a cell's control for the row it shows. */
+	void setConditionalColor(GUIObject cell, GXSubfileElement row);
 }

@@ -5,13 +5,13 @@ import com.genexus.uifactory.IMouseListener;
 
 public interface IFocusableControl
 {
-	void addMouseListener(IMouseListener arg0);
+	void addMouseListener(IMouseListener listener);
 
 	Object getUIPeer();
 
 	boolean isEnabled();
 
-	boolean isEventSource(Object arg0);
+	boolean isEventSource(Object source);
 
 	boolean isVisible();
 

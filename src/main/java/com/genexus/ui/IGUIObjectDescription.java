@@ -5,5 +5,5 @@ public interface IGUIObjectDescription
 {
 	String getDescription();
 
-	void setDescription(String arg0);
+	void setDescription(String description);
 }

@@ -33,15 +33,15 @@ public interface IGXEditPicture
 
 	String getStringValue() throws ParseException;
 
-	String getValueString(double arg0);
+	String getValueString(double value);
 
-	String getValueString(String arg0);
+	String getValueString(String value);
 
-	String getValueString(BigDecimal arg0);
+	String getValueString(BigDecimal value);
 
-	String getValueString(Date arg0);
+	String getValueString(Date value);
 
-	String getValueString(long arg0);
+	String getValueString(long value);
 
-	void setFixedLength(boolean arg0);
+	void setFixedLength(boolean fixedLength);
 }

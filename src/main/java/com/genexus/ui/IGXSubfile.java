@@ -5,9 +5,9 @@ public interface IGXSubfile
 {
 	int getCurrentLine();
 
-	int getDataRow(int arg0);
+	int getDataRow(int row);
 
-	GXSubfileElement getElementAt(int arg0);
+	GXSubfileElement getElementAt(int index);
 
 	int getLeftBorderSize();
 
@@ -15,15 +15,15 @@ public interface IGXSubfile
 
 	int getVisibleRows();
 
-	int getWidthToCol(int arg0);
+	int getWidthToCol(int col);
 
-	boolean isCellSelected(int arg0, int arg1);
+	boolean isCellSelected(int row, int col);
 
-	boolean isCellSelectedAndNoaccepted(int arg0, int arg1);
+	boolean isCellSelectedAndNoaccepted(int row, int col);
 
 	boolean isHidingEdit();
 
 	boolean isTracking();
 
-	void setConditionalColor(GUIObject arg0, GXSubfileElement arg1);
+	void setConditionalColor(GUIObject control, GXSubfileElement element);
 }

@@ -1,15 +1,25 @@
 package com.genexus.ui;
 
 
+/**
+ * Held by the grid while it loads rows; key and scroll handling do nothing while it is taken.
+ */
 public class Mutex
 {
-	public Mutex()
+	private boolean taken = false;
+
+	public synchronized void acquire()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		taken = true;
 	}
 
-	public boolean isAvailable()
+	public synchronized void release()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		taken = false;
+	}
+
+	public synchronized boolean isAvailable()
+	{
+		return !taken;
 	}
 }

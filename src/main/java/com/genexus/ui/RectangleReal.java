@@ -1,10 +1,21 @@
 package com.genexus.ui;
 
 
+/**
+ * The bounds a control was given when it was placed.
+ */
 public class RectangleReal
 {
-	public RectangleReal(int arg0, int arg1, int arg2, int arg3)
+	public int x;
+	public int y;
+	public int width;
+	public int height;
+
+	public RectangleReal(int x, int y, int width, int height)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
 	}
 }

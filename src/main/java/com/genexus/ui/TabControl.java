@@ -1,15 +1,20 @@
 package com.genexus.ui;
 
-
+/**
+ * The page a tab control shows; the focus manager makes a control's page the active one before
+ * the control takes the focus.
+ */
 public class TabControl
 {
+	private int activePage;
+
 	public int getActivePage()
 	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
+		return activePage;
 	}
 
-	public void setActivePage(int arg0)
+	public void setActivePage(int page)
 	{
-		throw new UnsupportedOperationException("Work panels, focus and the About panel");
+		activePage = page;
 	}
 }

@@ -1,10 +1,13 @@
 package com.genexus.uifactory;
 
 
+/**
+ * Named colours, packed as UIFactory.getColor(red, green, blue) packs them.
+ */
 public class ColorConstants
 {
 	public int getWhite()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return UIFactory.getColor(255, 255, 255);
 	}
 }

@@ -3,5 +3,5 @@ package com.genexus.uifactory;
 
 public interface IActionListener
 {
-	void actionPerformed(IActionEvent arg0);
+	void actionPerformed(IActionEvent e);
 }

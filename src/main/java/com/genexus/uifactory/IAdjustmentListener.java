@@ -3,5 +3,5 @@ package com.genexus.uifactory;
 
 public interface IAdjustmentListener
 {
-
+	void adjustmentValueChanged(IAdjustmentEvent e);
 }

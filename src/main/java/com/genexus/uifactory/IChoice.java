@@ -3,5 +3,5 @@ package com.genexus.uifactory;
 
 public interface IChoice
 {
-	void setItemHeight(int arg0);
+	void setItemHeight(int height);
 }

@@ -5,9 +5,9 @@ import com.genexus.ui.IFocusableControl;
 
 public interface IComponent extends IFocusableControl
 {
-	void addFocusListener(IFocusListener arg0);
+	void addFocusListener(IFocusListener listener);
 
-	void addKeyListener(IKeyListener arg0);
+	void addKeyListener(IKeyListener listener);
 
 	int getIBackground();
 
@@ -21,17 +21,17 @@ public interface IComponent extends IFocusableControl
 
 	void repaint();
 
-	void setEnabled(boolean arg0);
+	void setEnabled(boolean enabled);
 
-	void setFocusTraversable(boolean arg0);
+	void setFocusTraversable(boolean focusTraversable);
 
-	void setIBackground(int arg0);
+	void setIBackground(int color);
 
-	void setIFont(IFont arg0);
+	void setIFont(IFont font);
 
-	void setIForeground(int arg0);
+	void setIForeground(int color);
 
-	void setLocation(int arg0, int arg1);
+	void setLocation(int x, int y);
 
-	void setVisible(boolean arg0);
+	void setVisible(boolean visible);
 }

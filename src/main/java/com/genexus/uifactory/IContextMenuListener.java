@@ -3,5 +3,5 @@ package com.genexus.uifactory;
 
 public interface IContextMenuListener
 {
-	void contextItemDispatch(IComponent arg0, String arg1);
+	void contextItemDispatch(IComponent component, String itemName);
 }

@@ -3,5 +3,5 @@ package com.genexus.uifactory;
 
 public interface IFillParent
 {
-	void setFillParent(boolean arg0);
+	void setFillParent(boolean fillParent);
 }

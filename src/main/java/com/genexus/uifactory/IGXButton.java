@@ -5,17 +5,17 @@ import com.genexus.ui.IFocusableControl;
 
 public interface IGXButton extends IFocusableControl
 {
-	void addActionListener(IActionListener arg0);
+	void addActionListener(IActionListener listener);
 
 	boolean firesEvents();
 
-	void setCaption(String arg0);
+	void setCaption(String caption);
 
-	void setEnabled(boolean arg0);
+	void setEnabled(boolean enabled);
 
-	void setFiresEvents(boolean arg0);
+	void setFiresEvents(boolean firesEvents);
 
-	void setGXVisible(int arg0);
+	void setGXVisible(int visible);
 
-	void setTooltip(String arg0);
+	void setTooltip(String tooltip);
 }

@@ -1,7 +1,10 @@
 package com.genexus.uifactory;
 
 
-public interface IGXKeyListener
+/**
+ * Hears the same key events as IKeyListener; the text controls keep these listeners apart.
+ */
+public interface IGXKeyListener extends IKeyListener
 {
 
 }

@@ -3,5 +3,5 @@ package com.genexus.uifactory;
 
 public interface IItemCollection
 {
-	void addItemListener(IItemListener arg0);
+	void addItemListener(IItemListener listener);
 }

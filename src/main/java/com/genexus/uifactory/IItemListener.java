@@ -3,5 +3,5 @@ package com.genexus.uifactory;
 
 public interface IItemListener
 {
-	void itemStateChanged(IItemEvent arg0);
+	void itemStateChanged(IItemEvent e);
 }

@@ -3,5 +3,5 @@ package com.genexus.uifactory;
 
 public interface ILabel
 {
-	void setCaption(String arg0);
+	void setCaption(String caption);
 }

@@ -3,9 +3,9 @@ package com.genexus.uifactory;
 
 public interface IMEManager
 {
-	void SetIMEMode(int arg0);
+	void SetIMEMode(int mode);
 
-	void StartIMEMode(int arg0);
+	void StartIMEMode(int handle);
 
-	void StopIMEMode(int arg0);
+	void StopIMEMode(int handle);
 }

@@ -1,7 +1,10 @@
 package com.genexus.uifactory;
 
 
-public interface IMenu
+/**
+ * A menu; it is also an item of the menu or menu bar that holds it.
+ */
+public interface IMenu extends IMenuItem
 {
-
+	IMenuItem add(IMenuItem item);
 }

@@ -3,5 +3,7 @@ package com.genexus.uifactory;
 
 public interface IMenuBar
 {
+	void add(IMenu menu);
+
 	Object getUIPeer();
 }

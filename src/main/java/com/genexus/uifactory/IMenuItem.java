@@ -3,7 +3,7 @@ package com.genexus.uifactory;
 
 public interface IMenuItem
 {
-	void addActionListener(IActionListener arg0);
+	void addActionListener(IActionListener listener);
 
 	String getName();
 

@@ -3,15 +3,15 @@ package com.genexus.uifactory;
 
 public interface IMouseListener
 {
-	void mouseClicked(IMouseEvent arg0);
+	void mouseClicked(IMouseEvent e);
 
-	void mouseEntered(IMouseEvent arg0);
+	void mouseEntered(IMouseEvent e);
 
-	void mouseExited(IMouseEvent arg0);
+	void mouseExited(IMouseEvent e);
 
-	void mousePressed(IMouseEvent arg0);
+	void mousePressed(IMouseEvent e);
 
-	void mouseReleased(IMouseEvent arg0);
+	void mouseReleased(IMouseEvent e);
 
-	void mouseWheel(IMouseEvent arg0);
+	void mouseWheel(IMouseEvent e);
 }

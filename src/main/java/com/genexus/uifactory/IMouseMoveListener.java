@@ -3,5 +3,5 @@ package com.genexus.uifactory;
 
 public interface IMouseMoveListener
 {
-	void mouseMoved(IMouseEvent arg0);
+	void mouseMoved(IMouseEvent e);
 }

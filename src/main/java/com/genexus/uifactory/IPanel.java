@@ -7,7 +7,7 @@ public interface IPanel
 
 	Object getUIPeer();
 
-	void setBounds(int arg0, int arg1, int arg2, int arg3);
+	void setBounds(int x, int y, int width, int height);
 
-	void setVisible(boolean arg0);
+	void setVisible(boolean visible);
 }

@@ -5,5 +5,5 @@ public interface IPasswordField extends ITextArea
 {
 	void cancelContextMenu();
 
-	void setEchoChar(char arg0);
+	void setEchoChar(char echoChar);
 }

@@ -5,11 +5,11 @@ import com.genexus.ui.GXWorkpanel;
 
 public interface IPopupMenu
 {
-	void add(GXWorkpanel arg0, IGXButton arg1, IMenuItem arg2);
+	void add(GXWorkpanel workpanel, IGXButton button, IMenuItem item);
 
-	IMenuItem add(IMenuItem arg0);
+	IMenuItem add(IMenuItem item);
 
 	void addSeparator();
 
-	void removeItem(String arg0);
+	void removeItem(String name);
 }

@@ -3,19 +3,19 @@ package com.genexus.uifactory;
 
 public interface IScrollbar extends IComponent
 {
-	void addAdjustmentListener(IAdjustmentListener arg0);
+	void addAdjustmentListener(IAdjustmentListener listener);
 
 	int getBlockIncrement();
 
 	int getValue();
 
-	void setBlockIncrement(int arg0);
+	void setBlockIncrement(int increment);
 
-	void setBounds(int arg0, int arg1, int arg2, int arg3);
+	void setBounds(int x, int y, int width, int height);
 
-	void setUnitIncrement(int arg0);
+	void setUnitIncrement(int increment);
 
-	void setValues(int arg0, int arg1, int arg2, int arg3);
+	void setValues(int value, int visible, int minimum, int maximum);
 
-	void setValues(int arg0, int arg1, int arg2, int arg3, boolean arg4);
+	void setValues(int value, int visible, int minimum, int maximum, boolean markInvisible);
 }

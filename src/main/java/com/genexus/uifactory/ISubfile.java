@@ -3,13 +3,13 @@ package com.genexus.uifactory;
 
 public interface ISubfile extends IComponent
 {
-	void addMouseMoveListener(IMouseMoveListener arg0);
+	void addMouseMoveListener(IMouseMoveListener listener);
 
 	boolean canGetFocus();
 
 	boolean canGetFocusVisible();
 
-	void drawButtonBorder(java.awt.Rectangle arg0, boolean arg1);
+	void drawButtonBorder(java.awt.Rectangle rect, boolean pressed);
 
 	int getMouseCursor();
 
@@ -17,11 +17,11 @@ public interface ISubfile extends IComponent
 
 	void paint();
 
-	void paintClipped(java.awt.Rectangle arg0);
+	void paintClipped(java.awt.Rectangle clip);
 
-	void setBounds(int arg0, int arg1, int arg2, int arg3);
+	void setBounds(int x, int y, int width, int height);
 
-	void setMouseCursor(int arg0);
+	void setMouseCursor(int cursor);
 
 	void validate();
 }

@@ -3,7 +3,7 @@ package com.genexus.uifactory;
 
 public interface ISubfileControl
 {
-	void drawValue(IGraphics arg0, int arg1, int arg2, int arg3, int arg4);
+	void drawValue(IGraphics g, int x, int y, int width, int height);
 
 	void parentUpdate();
 }

@@ -5,9 +5,9 @@ import com.genexus.internet.StringCollection;
 
 public interface ITextArea extends IComponent
 {
-	void addActionListener(IActionListener arg0);
+	void addActionListener(IActionListener listener);
 
-	void addTextChangedListener(ITextChangedListener arg0);
+	void addTextChangedListener(ITextChangedListener listener);
 
 	void deselectAll();
 
@@ -29,23 +29,23 @@ public interface ITextArea extends IComponent
 
 	void selectAllLeft();
 
-	void setAlignment(int arg0);
+	void setAlignment(int alignment);
 
-	void setBorderType(int arg0);
+	void setBorderType(int type);
 
-	void setCaretPosition(int arg0);
+	void setCaretPosition(int position);
 
-	void setColumns(int arg0);
+	void setColumns(int columns);
 
-	void setGXWidth(int arg0);
+	void setGXWidth(int width);
 
-	void setIMEMode(int arg0);
+	void setIMEMode(int mode);
 
-	void setIsPassword(int arg0);
+	void setIsPassword(int isPassword);
 
-	void setScrollbars(int arg0, int arg1, int arg2, int arg3);
+	void setScrollbars(int x, int y, int width, int height);
 
-	void setText(String arg0);
+	void setText(String text);
 
-	void suggestListBoxSetValue(StringCollection arg0);
+	void suggestListBoxSetValue(StringCollection values);
 }

@@ -3,5 +3,5 @@ package com.genexus.uifactory;
 
 public interface ITextChangedListener
 {
-	void onTextChanged(Object arg0);
+	void onTextChanged(Object source);
 }

@@ -5,5 +5,5 @@ public interface ITooltipable
 {
 	String getTooltip();
 
-	void setTooltip(String arg0);
+	void setTooltip(String tooltip);
 }

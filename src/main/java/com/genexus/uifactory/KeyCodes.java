@@ -1,130 +1,162 @@
 package com.genexus.uifactory;
 
+import java.awt.event.KeyEvent;
 
+
+/**
+ * The key codes of a mode's key events. This class holds AWT's codes (the JFC and AWT modes); a
+ * mode with other codes sets them in a subclass's constructor. Shift+Tab carries Tab's code (the
+ * Shift state comes with the event), and AWT gives keypad Enter the code of Enter. The Shift and
+ * Control masks are the modifier bits that the code strips from a key code; they are the values
+ * the menu accelerators use (65536, 131072), above every AWT key code.
+ */
 public class KeyCodes
 {
+	protected int tab = KeyEvent.VK_TAB;
+	protected int enter = KeyEvent.VK_ENTER;
+	protected int keypadEnter = KeyEvent.VK_ENTER;
+	protected int up = KeyEvent.VK_UP;
+	protected int down = KeyEvent.VK_DOWN;
+	protected int left = KeyEvent.VK_LEFT;
+	protected int right = KeyEvent.VK_RIGHT;
+	protected int pageUp = KeyEvent.VK_PAGE_UP;
+	protected int pageDown = KeyEvent.VK_PAGE_DOWN;
+	protected int home = KeyEvent.VK_HOME;
+	protected int end = KeyEvent.VK_END;
+	protected int f1 = KeyEvent.VK_F1;
+	protected int add = KeyEvent.VK_ADD;
+	protected int backSpace = KeyEvent.VK_BACK_SPACE;
+	protected int delete = KeyEvent.VK_DELETE;
+	protected int escape = KeyEvent.VK_ESCAPE;
+	protected int shiftMask = 65536;
+	protected int controlMask = 131072;
+
 	public int getAdd()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return add;
 	}
 
 	public int getControlMask()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return controlMask;
 	}
 
 	public int getDown()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return down;
 	}
 
 	public int getEnter()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return enter;
 	}
 
 	public int getF1()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return f1;
 	}
 
 	public int getKeypadEnter()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return keypadEnter;
 	}
 
 	public int getShiftMask()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return shiftMask;
 	}
 
 	public int getShiftTab()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return tab;
 	}
 
 	public int getTab()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return tab;
 	}
 
 	public int getUp()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return up;
 	}
 
-	public boolean isAdd(int arg0)
+	public boolean isAdd(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == add;
 	}
 
-	public boolean isBackSpace(int arg0)
+	public boolean isBackSpace(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == backSpace;
 	}
 
-	public boolean isDelete(int arg0)
+	public boolean isDelete(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == delete;
 	}
 
-	public boolean isDown(int arg0)
+	public boolean isDown(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == down;
 	}
 
-	public boolean isEnd(int arg0)
+	public boolean isEnd(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == end;
 	}
 
-	public boolean isEnter(int arg0)
+	public boolean isEnter(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == enter || key == keypadEnter;
 	}
 
-	public boolean isEscape(int arg0)
+	public boolean isEscape(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == escape;
 	}
 
-	public boolean isHome(int arg0)
+	public boolean isHome(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == home;
 	}
 
-	public boolean isLeft(int arg0)
+	public boolean isLeft(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == left;
 	}
 
-	public boolean isPageDown(int arg0)
+	public boolean isPageDown(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == pageDown;
 	}
 
-	public boolean isPageUp(int arg0)
+	public boolean isPageUp(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == pageUp;
 	}
 
-	public boolean isRight(int arg0)
+	public boolean isRight(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == right;
 	}
 
-	public boolean isSpecialKey(int arg0)
+	/**
+	 * The keys that move the focus: Tab, Enter, the arrows, the page keys, Home and End.
+	 */
+	public boolean isSpecialKey(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return isTab(key) || isEnter(key) || isUp(key) || isDown(key) || isLeft(key) || isRight(key)
+			|| isPageUp(key) || isPageDown(key) || isHome(key) || isEnd(key);
 	}
 
-	public boolean isTab(int arg0)
+	public boolean isTab(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == tab;
 	}
 
-	public boolean isUp(int arg0)
+	public boolean isUp(int key)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return key == up;
 	}
 }

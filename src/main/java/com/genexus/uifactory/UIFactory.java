@@ -3,45 +3,55 @@ package com.genexus.uifactory;
 import com.genexus.uifactory.jfc.JFCUIFactory;
 import com.genexus.uifactory.swt.SWTUIFactory;
 import com.genexus.uifactory.wfc.WFCUIFactory;
+import com.genexus.Application;
 import com.genexus.ClientPreferences;
 import com.genexus.ui.GXColumna;
 import com.genexus.ui.GXPanel;
+import com.genexus.ui.GXWorkpanel;
 import com.genexus.ui.IGXSubfile;
+import com.genexus.ui.WorkpanelFrame;
 import com.genexus.util.FastVector;
 
 
+/**
+ * The one entry to the UI toolkit. The mode (UI_MODE in client.cfg: JFC, the default, AWT, SWT or
+ * WFC) is read once; each mode-dependent call goes to the same-named method of that mode's
+ * factory, JFCUIFactory serving both JFC and AWT.
+ */
 public class UIFactory
 {
 	public static boolean isManagingFocus;
 
-	public static IActionEvent getActionEvent(IComponent arg0, int arg1, String arg2)
+	private static final String mode = getClientPreferences().getProperty("UI_MODE", "JFC");
+
+	public static IActionEvent getActionEvent(IComponent source, int id, String command)
 	{
 		if (isSWT())
-			return SWTUIFactory.getActionEvent(arg0, arg1, arg2);
+			return SWTUIFactory.getActionEvent(source, id, command);
 		else if (isWFC())
-			return WFCUIFactory.getActionEvent(arg0, arg1, arg2);
+			return WFCUIFactory.getActionEvent(source, id, command);
 		else
-			return JFCUIFactory.getActionEvent(arg0, arg1, arg2);
+			return JFCUIFactory.getActionEvent(source, id, command);
 	}
 
 	public static ClientPreferences getClientPreferences()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return Application.getClientPreferences();
 	}
 
-	public static int getColor(int arg0)
+	public static int getColor(int systemColor)
 	{
 		if (isSWT())
-			return SWTUIFactory.getColor(arg0);
+			return SWTUIFactory.getColor(systemColor);
 		else if (isWFC())
-			return WFCUIFactory.getColor(arg0);
+			return WFCUIFactory.getColor(systemColor);
 		else
-			return JFCUIFactory.getColor(arg0);
+			return JFCUIFactory.getColor(systemColor);
 	}
 
-	public static int getColor(int arg0, int arg1, int arg2)
+	public static int getColor(int red, int green, int blue)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return (red << 16) | (green << 8) | blue;
 	}
 
 	public static ColorConstants getColorConstants()
@@ -54,34 +64,34 @@ public class UIFactory
 			return JFCUIFactory.getColorConstants();
 	}
 
-	public static IFont getFont(String arg0, int arg1, int arg2)
+	public static IFont getFont(String name, int style, int size)
 	{
 		if (isSWT())
-			return SWTUIFactory.getFont(arg0, arg1, arg2);
+			return SWTUIFactory.getFont(name, style, size);
 		else if (isWFC())
-			return WFCUIFactory.getFont(arg0, arg1, arg2);
+			return WFCUIFactory.getFont(name, style, size);
 		else
-			return JFCUIFactory.getFont(arg0, arg1, arg2);
+			return JFCUIFactory.getFont(name, style, size);
 	}
 
-	public static int getFontHeight(GXPanel arg0, IFont arg1)
+	public static int getFontHeight(GXPanel panel, IFont font)
 	{
 		if (isSWT())
-			return SWTUIFactory.getFontHeight(arg0, arg1);
+			return SWTUIFactory.getFontHeight(panel, font);
 		else if (isWFC())
-			return WFCUIFactory.getFontHeight(arg0, arg1);
+			return WFCUIFactory.getFontHeight(panel, font);
 		else
-			return JFCUIFactory.getFontHeight(arg0, arg1);
+			return JFCUIFactory.getFontHeight(panel, font);
 	}
 
-	public static int getFontWidth(IFont arg0)
+	public static int getFontWidth(IFont font)
 	{
 		if (isSWT())
-			return SWTUIFactory.getFontWidth(arg0);
+			return SWTUIFactory.getFontWidth(font);
 		else if (isWFC())
-			return WFCUIFactory.getFontWidth(arg0);
+			return WFCUIFactory.getFontWidth(font);
 		else
-			return JFCUIFactory.getFontWidth(arg0);
+			return JFCUIFactory.getFontWidth(font);
 	}
 
 	public static IGXButton getGXButton(GXPanel arg0, String arg1, int arg2, int arg3, int arg4, int arg5, IFont arg6)
@@ -114,14 +124,14 @@ public class UIFactory
 			return JFCUIFactory.getGXRectangle(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
 	}
 
-	public static IItemEvent getItemEvent(ISubfile arg0)
+	public static IItemEvent getItemEvent(ISubfile subfile)
 	{
 		if (isSWT())
-			return SWTUIFactory.getItemEvent(arg0);
+			return SWTUIFactory.getItemEvent(subfile);
 		else if (isWFC())
-			return WFCUIFactory.getItemEvent(arg0);
+			return WFCUIFactory.getItemEvent(subfile);
 		else
-			return JFCUIFactory.getItemEvent(arg0);
+			return JFCUIFactory.getItemEvent(subfile);
 	}
 
 	public static KeyCodes getKeyCodes()
@@ -144,24 +154,24 @@ public class UIFactory
 			return JFCUIFactory.getLabel(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11);
 	}
 
-	public static IMenuItem getMenuItem(String arg0, String arg1, String arg2, int arg3, boolean arg4, boolean arg5, boolean arg6, int arg7)
+	public static IMenuItem getMenuItem(String caption, String name, String action, int modifiers, boolean checkable, boolean enabled, boolean visible, int key)
 	{
 		if (isSWT())
-			return SWTUIFactory.getMenuItem(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+			return SWTUIFactory.getMenuItem(caption, name, action, modifiers, checkable, enabled, visible, key);
 		else if (isWFC())
-			return WFCUIFactory.getMenuItem(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+			return WFCUIFactory.getMenuItem(caption, name, action, modifiers, checkable, enabled, visible, key);
 		else
-			return JFCUIFactory.getMenuItem(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+			return JFCUIFactory.getMenuItem(caption, name, action, modifiers, checkable, enabled, visible, key);
 	}
 
-	public static IPasswordField getPasswordField(GXPanel arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6)
+	public static IPasswordField getPasswordField(GXPanel panel, int x, int y, int width, int height, int length, int style)
 	{
 		if (isSWT())
-			return SWTUIFactory.getPasswordField(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return SWTUIFactory.getPasswordField(panel, x, y, width, height, length, style);
 		else if (isWFC())
-			return WFCUIFactory.getPasswordField(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return WFCUIFactory.getPasswordField(panel, x, y, width, height, length, style);
 		else
-			return JFCUIFactory.getPasswordField(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return JFCUIFactory.getPasswordField(panel, x, y, width, height, length, style);
 	}
 
 	public static IScrollbar getScrollbar(Object arg0, int arg1, int arg2, int arg3, int arg4, int arg5)
@@ -184,183 +194,249 @@ public class UIFactory
 			return JFCUIFactory.getSubfile(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
 	}
 
-	public static ITextArea getTextArea(String arg0, int arg1, int arg2, int arg3, GXPanel arg4, int arg5)
+	public static ITextArea getTextArea(String text, int rows, int columns, int scrollbars, GXPanel panel, int style)
 	{
 		if (isSWT())
-			return SWTUIFactory.getTextArea(arg0, arg1, arg2, arg3, arg4, arg5);
+			return SWTUIFactory.getTextArea(text, rows, columns, scrollbars, panel, style);
 		else if (isWFC())
-			return WFCUIFactory.getTextArea(arg0, arg1, arg2, arg3, arg4, arg5);
+			return WFCUIFactory.getTextArea(text, rows, columns, scrollbars, panel, style);
 		else
-			return JFCUIFactory.getTextArea(arg0, arg1, arg2, arg3, arg4, arg5);
+			return JFCUIFactory.getTextArea(text, rows, columns, scrollbars, panel, style);
 	}
 
-	public static ITextArea getTextField(GXPanel arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6)
+	public static ITextArea getTextField(GXPanel panel, int x, int y, int width, int height, int length, int style)
 	{
 		if (isSWT())
-			return SWTUIFactory.getTextField(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return SWTUIFactory.getTextField(panel, x, y, width, height, length, style);
 		else if (isWFC())
-			return WFCUIFactory.getTextField(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return WFCUIFactory.getTextField(panel, x, y, width, height, length, style);
 		else
-			return JFCUIFactory.getTextField(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return JFCUIFactory.getTextField(panel, x, y, width, height, length, style);
 	}
 
-	public static ITextArea getTextFieldSuggest(GXPanel arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6)
+	public static ITextArea getTextFieldSuggest(GXPanel panel, int x, int y, int width, int height, int length, int style)
 	{
 		if (isSWT())
-			return SWTUIFactory.getTextFieldSuggest(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return SWTUIFactory.getTextFieldSuggest(panel, x, y, width, height, length, style);
 		else if (isWFC())
-			return WFCUIFactory.getTextFieldSuggest(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return WFCUIFactory.getTextFieldSuggest(panel, x, y, width, height, length, style);
 		else
-			return JFCUIFactory.getTextFieldSuggest(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return JFCUIFactory.getTextFieldSuggest(panel, x, y, width, height, length, style);
 	}
 
 	public static String getUIName()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return mode;
 	}
 
-	public static void invokeAndWait(Runnable arg0)
+	public static void invokeAndWait(Runnable runnable)
 	{
 		if (isSWT())
-			SWTUIFactory.invokeAndWait(arg0);
+			SWTUIFactory.invokeAndWait(runnable);
 		else if (isWFC())
-			WFCUIFactory.invokeAndWait(arg0);
+			WFCUIFactory.invokeAndWait(runnable);
 		else
-			JFCUIFactory.invokeAndWait(arg0);
+			JFCUIFactory.invokeAndWait(runnable);
 	}
 
-	public static void invokeInEventThread(Object arg0, Runnable arg1)
+	public static void invokeInEventThread(Object widget, Runnable runnable)
 	{
 		if (isSWT())
-			SWTUIFactory.invokeInEventThread(arg0, arg1);
+			SWTUIFactory.invokeInEventThread(widget, runnable);
 		else if (isWFC())
-			WFCUIFactory.invokeInEventThread(arg0, arg1);
+			WFCUIFactory.invokeInEventThread(widget, runnable);
 		else
-			JFCUIFactory.invokeInEventThread(arg0, arg1);
+			JFCUIFactory.invokeInEventThread(widget, runnable);
 	}
 
-	public static void invokeLater(Runnable arg0)
+	public static void invokeLater(Runnable runnable)
 	{
 		if (isSWT())
-			SWTUIFactory.invokeLater(arg0);
+			SWTUIFactory.invokeLater(runnable);
 		else if (isWFC())
-			WFCUIFactory.invokeLater(arg0);
+			WFCUIFactory.invokeLater(runnable);
 		else
-			JFCUIFactory.invokeLater(arg0);
+			JFCUIFactory.invokeLater(runnable);
 	}
 
-	public static boolean isCombobox(Object arg0)
+	public static boolean isCombobox(Object object)
 	{
 		if (isSWT())
-			return SWTUIFactory.isCombobox(arg0);
+			return SWTUIFactory.isCombobox(object);
 		else if (isWFC())
-			return WFCUIFactory.isCombobox(arg0);
+			return WFCUIFactory.isCombobox(object);
 		else
-			return JFCUIFactory.isCombobox(arg0);
+			return JFCUIFactory.isCombobox(object);
 	}
 
-	public static boolean isDisposed(IPanel arg0)
+	public static boolean isDisposed(IPanel panel)
 	{
 		if (isSWT())
-			return SWTUIFactory.isDisposed(arg0);
+			return SWTUIFactory.isDisposed(panel);
 		else if (isWFC())
-			return WFCUIFactory.isDisposed(arg0);
+			return WFCUIFactory.isDisposed(panel);
 		else
-			return JFCUIFactory.isDisposed(arg0);
+			return JFCUIFactory.isDisposed(panel);
 	}
 
 	public static boolean isJFC()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return mode.equals("JFC");
 	}
 
-	public static boolean isRadioButton(Object arg0)
+	public static boolean isRadioButton(Object object)
 	{
 		if (isSWT())
-			return SWTUIFactory.isRadioButton(arg0);
+			return SWTUIFactory.isRadioButton(object);
 		else if (isWFC())
-			return WFCUIFactory.isRadioButton(arg0);
+			return WFCUIFactory.isRadioButton(object);
 		else
-			return JFCUIFactory.isRadioButton(arg0);
+			return JFCUIFactory.isRadioButton(object);
 	}
 
 	static boolean isWFC()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return mode.equals("WFC");
 	}
 
 	public static boolean isSWT()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return mode.equals("SWT");
 	}
 
-	public static boolean isSubfile(Object arg0)
+	public static boolean isSubfile(Object object)
 	{
 		if (isSWT())
-			return SWTUIFactory.isSubfile(arg0);
+			return SWTUIFactory.isSubfile(object);
 		else if (isWFC())
-			return WFCUIFactory.isSubfile(arg0);
+			return WFCUIFactory.isSubfile(object);
 		else
-			return JFCUIFactory.isSubfile(arg0);
+			return JFCUIFactory.isSubfile(object);
 	}
 
-	public static void setFontBold(IComponent arg0, int arg1)
+	public static void setFontBold(IComponent component, int bold)
 	{
 		if (isSWT())
-			SWTUIFactory.setFontBold(arg0, arg1);
+			SWTUIFactory.setFontBold(component, bold);
 		else if (isWFC())
-			WFCUIFactory.setFontBold(arg0, arg1);
+			WFCUIFactory.setFontBold(component, bold);
 		else
-			JFCUIFactory.setFontBold(arg0, arg1);
+			JFCUIFactory.setFontBold(component, bold);
 	}
 
-	public static void setFontItalic(IComponent arg0, int arg1)
+	public static void setFontItalic(IComponent component, int italic)
 	{
 		if (isSWT())
-			SWTUIFactory.setFontItalic(arg0, arg1);
+			SWTUIFactory.setFontItalic(component, italic);
 		else if (isWFC())
-			WFCUIFactory.setFontItalic(arg0, arg1);
+			WFCUIFactory.setFontItalic(component, italic);
 		else
-			JFCUIFactory.setFontItalic(arg0, arg1);
+			JFCUIFactory.setFontItalic(component, italic);
 	}
 
-	public static void setFontName(IComponent arg0, String arg1)
+	public static void setFontName(IComponent component, String name)
 	{
 		if (isSWT())
-			SWTUIFactory.setFontName(arg0, arg1);
+			SWTUIFactory.setFontName(component, name);
 		else if (isWFC())
-			WFCUIFactory.setFontName(arg0, arg1);
+			WFCUIFactory.setFontName(component, name);
 		else
-			JFCUIFactory.setFontName(arg0, arg1);
+			JFCUIFactory.setFontName(component, name);
 	}
 
-	public static void setFontSize(IComponent arg0, int arg1)
+	public static void setFontSize(IComponent component, int size)
 	{
 		if (isSWT())
-			SWTUIFactory.setFontSize(arg0, arg1);
+			SWTUIFactory.setFontSize(component, size);
 		else if (isWFC())
-			WFCUIFactory.setFontSize(arg0, arg1);
+			WFCUIFactory.setFontSize(component, size);
 		else
-			JFCUIFactory.setFontSize(arg0, arg1);
+			JFCUIFactory.setFontSize(component, size);
 	}
 
-	public static void setFontStrikethru(IComponent arg0, int arg1)
+	public static void setFontStrikethru(IComponent component, int strikethru)
 	{
 		if (isSWT())
-			SWTUIFactory.setFontStrikethru(arg0, arg1);
+			SWTUIFactory.setFontStrikethru(component, strikethru);
 		else if (isWFC())
-			WFCUIFactory.setFontStrikethru(arg0, arg1);
+			WFCUIFactory.setFontStrikethru(component, strikethru);
 		else
-			JFCUIFactory.setFontStrikethru(arg0, arg1);
+			JFCUIFactory.setFontStrikethru(component, strikethru);
 	}
 
-	public static void setFontUnderline(IComponent arg0, int arg1)
+	public static void setFontUnderline(IComponent component, int underline)
 	{
 		if (isSWT())
-			SWTUIFactory.setFontUnderline(arg0, arg1);
+			SWTUIFactory.setFontUnderline(component, underline);
 		else if (isWFC())
-			WFCUIFactory.setFontUnderline(arg0, arg1);
+			WFCUIFactory.setFontUnderline(component, underline);
 		else
-			JFCUIFactory.setFontUnderline(arg0, arg1);
+			JFCUIFactory.setFontUnderline(component, underline);
+	}
+
+	/**
+	 * The window of a work panel, with the form's flags.
+	 */
+	public static WorkpanelFrame getWorkpanelFrame(GXWorkpanel workpanel, boolean modal, int borderStyle, boolean maxButton, boolean minButton, boolean ctrlBox, boolean showInTaskbar, String icon)
+	{
+		if (isSWT())
+			return SWTUIFactory.getWorkpanelFrame(workpanel, modal, borderStyle, maxButton, minButton, ctrlBox, showInTaskbar, icon);
+		else if (isWFC())
+			return WFCUIFactory.getWorkpanelFrame(workpanel, modal, borderStyle, maxButton, minButton, ctrlBox, showInTaskbar, icon);
+		else
+			return JFCUIFactory.getWorkpanelFrame(workpanel, modal, borderStyle, maxButton, minButton, ctrlBox, showInTaskbar, icon);
+	}
+
+	public static IMenuBar getMenuBar()
+	{
+		if (isSWT())
+			return SWTUIFactory.getMenuBar();
+		else if (isWFC())
+			return WFCUIFactory.getMenuBar();
+		else
+			return JFCUIFactory.getMenuBar();
+	}
+
+	public static IMenu getMenu(String caption, String name)
+	{
+		if (isSWT())
+			return SWTUIFactory.getMenu(caption, name);
+		else if (isWFC())
+			return WFCUIFactory.getMenu(caption, name);
+		else
+			return JFCUIFactory.getMenu(caption, name);
+	}
+
+	/**
+	 * Puts a control into a work panel's panel; GXPanel keeps its bounds.
+	 */
+	public static void addComponent(IPanel panel, IComponent component)
+	{
+		if (isSWT())
+			SWTUIFactory.addComponent(panel, component);
+		else if (isWFC())
+			WFCUIFactory.addComponent(panel, component);
+		else
+			JFCUIFactory.addComponent(panel, component);
+	}
+
+	public static void removeComponent(IPanel panel, IComponent component)
+	{
+		if (isSWT())
+			SWTUIFactory.removeComponent(panel, component);
+		else if (isWFC())
+			WFCUIFactory.removeComponent(panel, component);
+		else
+			JFCUIFactory.removeComponent(panel, component);
+	}
+
+	public static void setComponentBounds(IComponent component, int left, int top, int width, int height)
+	{
+		if (isSWT())
+			SWTUIFactory.setComponentBounds(component, left, top, width, height);
+		else if (isWFC())
+			WFCUIFactory.setComponentBounds(component, left, top, width, height);
+		else
+			JFCUIFactory.setComponentBounds(component, left, top, width, height);
 	}
 }

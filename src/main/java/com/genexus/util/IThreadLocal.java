@@ -3,5 +3,7 @@ package com.genexus.util;
 
 public interface IThreadLocal
 {
+	Object get();
 
+	void set(Object value);
 }

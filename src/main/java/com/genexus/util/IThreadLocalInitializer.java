@@ -3,5 +3,5 @@ package com.genexus.util;
 
 public interface IThreadLocalInitializer
 {
-
+	Object initialValue();
 }

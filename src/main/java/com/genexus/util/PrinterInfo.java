@@ -1,10 +1,19 @@
 package com.genexus.util;
 
 
+/**
+ * A printer as the system names it: its name, its driver and the port it prints to.
+ */
 public class PrinterInfo
 {
-	public PrinterInfo(String arg0, String arg1, String arg2)
+	public String name;
+	public String driver;
+	public String port;
+
+	public PrinterInfo(String name, String driver, String port)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		this.name = name;
+		this.driver = driver;
+		this.port = port;
 	}
 }

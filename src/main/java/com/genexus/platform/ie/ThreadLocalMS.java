@@ -6,13 +6,25 @@ import com.genexus.util.IThreadLocalInitializer;
 
 public class ThreadLocalMS implements IThreadLocal
 {
+	private final ThreadLocal<Object> value;
+
 	public ThreadLocalMS()
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		value = new ThreadLocal<>();
 	}
 
-	public ThreadLocalMS(IThreadLocalInitializer arg0)
+	public ThreadLocalMS(IThreadLocalInitializer initializer)
 	{
-		throw new UnsupportedOperationException("Windows native functions and CAB to JAR");
+		value = ThreadLocal.withInitial(initializer::initialValue);
+	}
+
+	public Object get()
+	{
+		return value.get();
+	}
+
+	public void set(Object newValue)
+	{
+		value.set(newValue);
 	}
 }

@@ -4,20 +4,19 @@ import com.genexus.uifactory.IActionEvent;
 import java.awt.event.ActionEvent;
 
 
-public class AWTActionEvent implements IActionEvent
+/**
+ * An AWT action event as the IActionListener objects take it; the command is the name of the
+ * control that fired it when a menu item or button builds the event itself.
+ */
+public class AWTActionEvent extends ActionEvent implements IActionEvent
 {
-	public AWTActionEvent(ActionEvent arg0)
+	public AWTActionEvent(ActionEvent e)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		super(e.getSource(), e.getID(), e.getActionCommand(), e.getWhen(), e.getModifiers());
 	}
 
-	public AWTActionEvent(Object arg0, int arg1, String arg2)
+	public AWTActionEvent(Object source, int id, String command)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
-	}
-
-	public Object getSource()
-	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		super(source, id, command);
 	}
 }

@@ -2,22 +2,48 @@ package com.genexus.uifactory.awt;
 
 import com.genexus.uifactory.IFocusListener;
 import java.awt.Component;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.util.Enumeration;
+import java.util.Vector;
 
 
-public class AWTFocusListener
+/**
+ * Listens to the focus events of one AWT component and hands each one, as an AWTInputEvent, to
+ * every IFocusListener added, in the order they were added.
+ */
+public class AWTFocusListener implements FocusListener
 {
-	public AWTFocusListener(Component arg0)
+	private Vector list = new Vector();
+
+	public AWTFocusListener(Component component)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		component.addFocusListener(this);
 	}
 
-	public void addListener(IFocusListener arg0)
+	public void addListener(IFocusListener listener)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		list.addElement(listener);
 	}
 
-	public void removeListener(IFocusListener arg0)
+	public void removeListener(IFocusListener listener)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		list.removeElement(listener);
+	}
+
+	public void focusGained(FocusEvent e)
+	{
+		AWTInputEvent event = new AWTInputEvent(e);
+		Enumeration en = list.elements();
+		while (en.hasMoreElements())
+			((IFocusListener) en.nextElement()).focusGained(event);
+	}
+
+	public void focusLost(FocusEvent e)
+	{
+		AWTInputEvent event = new AWTInputEvent(e);
+		Enumeration en = list.elements();
+		while (en.hasMoreElements())
+			((IFocusListener) en.nextElement()).focusLost(event);
 	}
 }

@@ -1,23 +1,15 @@
 package com.genexus.uifactory.awt;
 
-import com.genexus.uifactory.IGXKeyListener;
 import java.awt.Component;
 
 
-public class AWTGXKeyListener
+/**
+ * The key adapter for IGXKeyListener objects, kept apart from the one for plain key listeners.
+ */
+public class AWTGXKeyListener extends AWTKeyListener
 {
-	public AWTGXKeyListener(Component arg0)
+	public AWTGXKeyListener(Component component)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
-	}
-
-	public void addListener(IGXKeyListener arg0)
-	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
-	}
-
-	public void removeListener(IGXKeyListener arg0)
-	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		super(component);
 	}
 }

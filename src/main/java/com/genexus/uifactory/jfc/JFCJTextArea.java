@@ -3,10 +3,13 @@ package com.genexus.uifactory.jfc;
 import javax.swing.JTextArea;
 
 
+/**
+ * The Swing text area that JFCTextArea shows inside its scroll pane.
+ */
 public class JFCJTextArea extends JTextArea
 {
-	public JFCJTextArea(String arg0, int arg1, int arg2)
+	public JFCJTextArea(String text, int rows, int columns)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		super(text, rows, columns);
 	}
 }

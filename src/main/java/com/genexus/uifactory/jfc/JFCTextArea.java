@@ -12,6 +12,7 @@ import com.genexus.uifactory.IKeyEvent;
 import com.genexus.uifactory.IKeyListener;
 import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.IPopupMenu;
+import com.genexus.uifactory.IPopupMenuable;
 import com.genexus.uifactory.ITextArea;
 import com.genexus.uifactory.ITextChangedListener;
 import com.genexus.uifactory.awt.AWTActionEvent;
@@ -33,7 +34,7 @@ import java.util.Vector;
 import javax.swing.JScrollPane;
 import javax.swing.border.LineBorder;
 
-public class JFCTextArea extends JScrollPane implements ITextArea, ActionListener
+public class JFCTextArea extends JScrollPane implements ITextArea, ActionListener, IPopupMenuable
 {
 
 	JFCJTextArea editBox;

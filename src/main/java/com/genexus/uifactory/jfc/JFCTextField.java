@@ -20,6 +20,7 @@ import com.genexus.uifactory.IKeyListener;
 import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.IPasswordField;
 import com.genexus.uifactory.IPopupMenu;
+import com.genexus.uifactory.IPopupMenuable;
 import com.genexus.uifactory.ITextArea;
 import com.genexus.uifactory.ITextChangedListener;
 import com.genexus.uifactory.UIFactory;
@@ -48,7 +49,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 import javax.swing.text.PlainDocument;
 
-public class JFCTextField extends JPasswordField implements ITextArea, ActionListener, IPasswordField {
+public class JFCTextField extends JPasswordField implements ITextArea, ActionListener, IPasswordField, IPopupMenuable {
 	private IFont font;
 	private boolean focusTraversable = true;
 	private int width;

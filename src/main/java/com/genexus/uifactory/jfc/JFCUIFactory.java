@@ -3,182 +3,355 @@ package com.genexus.uifactory.jfc;
 import com.genexus.ClientPreferences;
 import com.genexus.ui.GXColumna;
 import com.genexus.ui.GXPanel;
+import com.genexus.ui.GXWorkpanel;
 import com.genexus.ui.IGXSubfile;
+import com.genexus.ui.WorkpanelFrame;
 import com.genexus.uifactory.*;
 import com.genexus.util.FastVector;
 
+import com.genexus.uifactory.awt.AWTActionEvent;
+import com.genexus.uifactory.awt.AWTFont;
+import com.genexus.uifactory.awt.AWTMenu;
+import com.genexus.uifactory.awt.AWTMenuBar;
+import com.genexus.uifactory.awt.AWTMenuItem;
+import com.genexus.uifactory.awt.AWTTextArea;
+import com.genexus.uifactory.awt.AWTTextField;
+
+import java.awt.Canvas;
+import java.awt.Checkbox;
+import java.awt.Choice;
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.SystemColor;
+import java.awt.font.TextAttribute;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+import javax.swing.BorderFactory;
+import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
+import javax.swing.JRadioButton;
 import javax.swing.border.Border;
 
 
+/**
+ * The factory of the JFC (Swing) and AWT modes. The AWT mode differs only in its text fields, text
+ * areas and menu items, which are AWT's own. Fonts are AWTFonts, colours packed RGB.
+ */
 public class JFCUIFactory
 {
-	public static Border Border3d;
+	/**
+	 * The borders of text fields and areas of border type 2 and 0.
+	 */
+	public static Border Border3d = BorderFactory.createLoweredBevelBorder();
 
-	public static Border BorderNone;
+	public static Border BorderNone = BorderFactory.createEmptyBorder();
 
-	public static java.awt.Image getImage(String arg0, Component arg1)
+	private static final KeyCodes keyCodes = new KeyCodes();
+
+	static boolean isAWT()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return UIFactory.getUIName().equals("AWT");
 	}
 
-	public static IActionEvent getActionEvent(IComponent arg0, int arg1, String arg2)
+	/**
+	 * Reads an image file from the working folder, else from the class path; null when there is
+	 * none or it cannot be read.
+	 */
+	public static java.awt.Image getImage(String name, Component component)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		try
+		{
+			File file = new File(name);
+			if (file.isFile())
+				return ImageIO.read(file);
+			URL url = JFCUIFactory.class.getClassLoader().getResource(name);
+			return url == null ? null : ImageIO.read(url);
+		}
+		catch (IOException e)
+		{
+			return null;
+		}
 	}
 
-	public static int getColor(int arg0)
+	public static IActionEvent getActionEvent(IComponent source, int id, String command)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return new AWTActionEvent(source, id, command);
+	}
+
+	/**
+	 * The Windows system colours the code uses by number: 6 window frame, 8 window text, 15 button
+	 * face. Any other number gives the window background.
+	 */
+	public static int getColor(int systemColor)
+	{
+		SystemColor color;
+		switch (systemColor)
+		{
+			case 6: color = SystemColor.windowBorder; break;
+			case 8: color = SystemColor.windowText; break;
+			case 15: color = SystemColor.control; break;
+			default: color = SystemColor.window; break;
+		}
+		return color.getRGB() & 0xFFFFFF;
 	}
 
 	public static ColorConstants getColorConstants()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return new ColorConstants();
 	}
 
-	public static IFont getFont(String arg0, int arg1, int arg2)
+	/**
+	 * Style 1 is bold, 2 italic; the size is in points.
+	 */
+	public static IFont getFont(String name, int style, int size)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return new AWTFont(new Font(name, style, 1).deriveFont(size * AWTFont.PIXELS_PER_POINT));
 	}
 
-	public static int getFontHeight(GXPanel arg0, IFont arg1)
+	public static int getFontHeight(GXPanel panel, IFont font)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getFontMetrics(font).getHeight();
 	}
 
-	public static int getFontWidth(IFont arg0)
+	private static FontMetrics getFontMetrics(IFont font)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return new Canvas().getFontMetrics((Font) font.getUIPeer());
 	}
 
-	public static IGXButton getGXButton(GXPanel arg0, String arg1, int arg2, int arg3, int arg4, int arg5, IFont arg6)
+	/**
+	 * The width of an average character.
+	 */
+	public static int getFontWidth(IFont font)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getFontMetrics(font).charWidth('x');
 	}
 
-	public static IGXImage getGXImage(GXPanel arg0, String arg1, int arg2, int arg3, int arg4, int arg5)
+	public static IGXButton getGXButton(GXPanel panel, String caption, int left, int top, int width, int height, IFont font)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return new JFCGXButton(panel, caption, left, top, width, height, font);
 	}
 
-	public static IGXRectangle getGXRectangle(GXPanel arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8)
+	public static IGXImage getGXImage(GXPanel panel, String name, int left, int top, int width, int height)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return new JFCGXImage(panel, name, left, top, width, height);
+	}
+
+	public static IGXRectangle getGXRectangle(GXPanel panel, int lineWidth, int top, int left, int width, int height, int fillColor, int lineColor, int lineStyle)
+	{
+		return new JFCGXRectangle(panel, lineWidth, top, left, width, height, fillColor, lineColor, lineStyle);
 	}
 
 	public static IItemEvent getItemEvent(ISubfile arg0)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		throw new UnsupportedOperationException(NO_GRID);
 	}
 
 	public static KeyCodes getKeyCodes()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return keyCodes;
 	}
 
-	public static ILabel getLabel(GXPanel arg0, String arg1, int arg2, int arg3, int arg4, IFont arg5, boolean arg6, int arg7, int arg8, int arg9, int arg10, int arg11)
+	public static ILabel getLabel(GXPanel panel, String caption, int alignment, int background, int foreground, IFont font, boolean autoSize, int border, int left, int top, int width, int height)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return new JFCLabel(panel, caption, alignment, background, foreground, font, autoSize, border, left, top, width, height);
 	}
 
-	public static IMenuItem getMenuItem(String arg0, String arg1, String arg2, int arg3, boolean arg4, boolean arg5, boolean arg6, int arg7)
+	public static WorkpanelFrame getWorkpanelFrame(GXWorkpanel workpanel, boolean modal, int borderStyle, boolean maxButton, boolean minButton, boolean ctrlBox, boolean showInTaskbar, String icon)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return new JFCFrame(workpanel, modal, borderStyle, maxButton, minButton, ctrlBox, showInTaskbar, icon);
 	}
 
-	public static IPasswordField getPasswordField(GXPanel arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6)
+	public static IMenuBar getMenuBar()
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return isAWT() ? (IMenuBar) new AWTMenuBar() : new JFCMenuBar();
+	}
+
+	public static IMenu getMenu(String caption, String name)
+	{
+		return isAWT() ? (IMenu) new AWTMenu(caption, name, "", 0, false) : new JFCMenu(caption, name, "", 0, true);
+	}
+
+	public static void addComponent(IPanel panel, IComponent component)
+	{
+		((Container) panel.getUIPeer()).add((Component) component.getUIPeer());
+	}
+
+	public static void removeComponent(IPanel panel, IComponent component)
+	{
+		((Container) panel.getUIPeer()).remove((Component) component.getUIPeer());
+		((Container) panel.getUIPeer()).repaint();
+	}
+
+	public static void setComponentBounds(IComponent component, int left, int top, int width, int height)
+	{
+		((Component) component.getUIPeer()).setBounds(left, top, width, height);
+	}
+
+	public static IMenuItem getMenuItem(String caption, String name, String action, int modifiers, boolean checkable, boolean enabled, boolean visible, int key)
+	{
+		if (isAWT())
+			return new AWTMenuItem(caption, name, action, modifiers, checkable, enabled, visible, key);
+		JFCMenuItem item = new JFCMenuItem(caption, name, action, modifiers, checkable, enabled, visible, key);
+		// JFCPopupMenu.getIndex finds an item by its action command: make that the item's name.
+		((JMenuItem) item.getUIPeer()).setActionCommand(name);
+		return item;
+	}
+
+	public static IPasswordField getPasswordField(GXPanel panel, int x, int y, int width, int height, int length, int style)
+	{
+		IPasswordField field = isAWT() ? (IPasswordField) new AWTTextField(length) : new JFCTextField(length);
+		field.setIsPassword(1);
+		return field;
 	}
 
 	public static IScrollbar getScrollbar(Object arg0, int arg1, int arg2, int arg3, int arg4, int arg5)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		throw new UnsupportedOperationException(NO_GRID);
 	}
+
+	private static final String NO_GRID = "Grids need the WFC mode (UI_MODE=WFC in client.cfg)";
 
 	public static ISubfile getSubfile(GXPanel arg0, GXColumna[] arg1, FastVector arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8, IGXSubfile arg9)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		throw new UnsupportedOperationException(NO_GRID);
 	}
 
-	public static ITextArea getTextArea(String arg0, int arg1, int arg2, int arg3, GXPanel arg4, int arg5)
+	/**
+	 * scrollbars is 1 (vertical) or 3 (none), AWT's TextArea values; the border style is set
+	 * later through setBorderType.
+	 */
+	public static ITextArea getTextArea(String text, int rows, int columns, int scrollbars, GXPanel panel, int style)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		if (isAWT())
+			return new AWTTextArea(text, rows, columns, scrollbars, panel);
+		return new JFCTextArea(text, rows, columns, scrollbars, panel);
 	}
 
-	public static ITextArea getTextField(GXPanel arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6)
+	/**
+	 * The panel places the field (GUIObject adds it) and the border style comes later through
+	 * setBorderType, so only the length counts here.
+	 */
+	public static ITextArea getTextField(GXPanel panel, int x, int y, int width, int height, int length, int style)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		if (isAWT())
+			return new AWTTextField(length);
+		JFCTextField field = new JFCTextField(length);
+		// A JFCTextField is a password field: show its text.
+		field.setIsPassword(0);
+		return field;
 	}
 
-	public static ITextArea getTextFieldSuggest(GXPanel arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6)
+	public static ITextArea getTextFieldSuggest(GXPanel panel, int x, int y, int width, int height, int length, int style)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return getTextField(panel, x, y, width, height, length, style);
 	}
 
-	public static void invokeAndWait(Runnable arg0)
+	public static void invokeAndWait(Runnable runnable)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		if (EventQueue.isDispatchThread())
+			runnable.run();
+		else
+		{
+			try
+			{
+				EventQueue.invokeAndWait(runnable);
+			}
+			catch (InterruptedException e)
+			{
+				Thread.currentThread().interrupt();
+			}
+			catch (InvocationTargetException e)
+			{
+				throw new RuntimeException(e.getCause());
+			}
+		}
 	}
 
-	public static void invokeInEventThread(Object arg0, Runnable arg1)
+	/**
+	 * Runs at once on the event thread, else queues the runnable there.
+	 */
+	public static void invokeInEventThread(Object widget, Runnable runnable)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		if (EventQueue.isDispatchThread())
+			runnable.run();
+		else
+			EventQueue.invokeLater(runnable);
 	}
 
-	public static void invokeLater(Runnable arg0)
+	public static void invokeLater(Runnable runnable)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		EventQueue.invokeLater(runnable);
 	}
 
-	public static boolean isCombobox(Object arg0)
+	public static boolean isCombobox(Object object)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return object instanceof JComboBox || object instanceof Choice;
 	}
 
-	public static boolean isDisposed(IPanel arg0)
+	/**
+	 * A panel whose window is gone (or not yet shown) has no screen resources.
+	 */
+	public static boolean isDisposed(IPanel panel)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return !((Component) panel.getUIPeer()).isDisplayable();
 	}
 
-	public static boolean isRadioButton(Object arg0)
+	public static boolean isRadioButton(Object object)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return object instanceof JRadioButton || (object instanceof Checkbox && ((Checkbox) object).getCheckboxGroup() != null);
 	}
 
-	public static boolean isSubfile(Object arg0)
+	public static boolean isSubfile(Object object)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		return object instanceof ISubfile;
 	}
 
-	public static void setFontBold(IComponent arg0, int arg1)
+	/**
+	 * Gives the component its font with one attribute changed (null removes it).
+	 */
+	private static void setFontAttribute(IComponent component, TextAttribute key, Object value)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		Map attributes = new HashMap(((Component) component.getUIPeer()).getFont().getAttributes());
+		attributes.put(key, value);
+		component.setIFont(new AWTFont(new Font(attributes)));
 	}
 
-	public static void setFontItalic(IComponent arg0, int arg1)
+	public static void setFontBold(IComponent component, int bold)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		setFontAttribute(component, TextAttribute.WEIGHT, bold != 0 ? TextAttribute.WEIGHT_BOLD : TextAttribute.WEIGHT_REGULAR);
 	}
 
-	public static void setFontName(IComponent arg0, String arg1)
+	public static void setFontItalic(IComponent component, int italic)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		setFontAttribute(component, TextAttribute.POSTURE, italic != 0 ? TextAttribute.POSTURE_OBLIQUE : TextAttribute.POSTURE_REGULAR);
 	}
 
-	public static void setFontSize(IComponent arg0, int arg1)
+	public static void setFontName(IComponent component, String name)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		setFontAttribute(component, TextAttribute.FAMILY, name);
 	}
 
-	public static void setFontStrikethru(IComponent arg0, int arg1)
+	public static void setFontSize(IComponent component, int size)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		setFontAttribute(component, TextAttribute.SIZE, Float.valueOf(size * AWTFont.PIXELS_PER_POINT));
 	}
 
-	public static void setFontUnderline(IComponent arg0, int arg1)
+	public static void setFontStrikethru(IComponent component, int strikethru)
 	{
-		throw new UnsupportedOperationException("Runtime core, UI modes and the JFC and AWT toolkits");
+		setFontAttribute(component, TextAttribute.STRIKETHROUGH, strikethru != 0 ? TextAttribute.STRIKETHROUGH_ON : null);
+	}
+
+	public static void setFontUnderline(IComponent component, int underline)
+	{
+		setFontAttribute(component, TextAttribute.UNDERLINE, underline != 0 ? TextAttribute.UNDERLINE_ON : null);
 	}
 }

@@ -1,18 +1,24 @@
+/*
+ * An action from an SWT menu item, toolbar button or button: the source is the wrapper that
+ * reports it.
+ */
 package com.genexus.uifactory.swt;
 
 import com.genexus.uifactory.IActionEvent;
-import org.eclipse.swt.events.SelectionEvent;
 
+import org.eclipse.swt.events.SelectionEvent;
 
 public class SWTActionEvent implements IActionEvent
 {
-	public SWTActionEvent(Object arg0, SelectionEvent arg1)
+	private Object source;
+
+	public SWTActionEvent(Object source, SelectionEvent event)
 	{
-		throw new UnsupportedOperationException("SWT toolkit and MDI frame");
+		this.source = source;
 	}
 
 	public Object getSource()
 	{
-		throw new UnsupportedOperationException("SWT toolkit and MDI frame");
+		return source;
 	}
 }

@@ -1,12 +1,21 @@
+/*
+ * Tells an item listener that the selection of an SWT list changed; the list is the source.
+ */
 package com.genexus.uifactory.swt;
 
 import com.genexus.uifactory.IItemEvent;
 
-
 public class SWTItemEvent implements IItemEvent
 {
-	public SWTItemEvent(SWTList arg0)
+	private Object source;
+
+	public SWTItemEvent(SWTList source)
 	{
-		throw new UnsupportedOperationException("SWT toolkit and MDI frame");
+		this.source = source;
+	}
+
+	public Object getSource()
+	{
+		return source;
 	}
 }

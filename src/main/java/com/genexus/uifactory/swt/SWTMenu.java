@@ -96,7 +96,7 @@ public class SWTMenu implements IMenu, SelectionListener, ArmListener
 			else
 			{
 				menu = parentMenu;
-				menuItem = new MenuItem(parentMenu, SWT.PUSH | (initChecked? SWT.CHECK: 0));
+				menuItem = new MenuItem(parentMenu, initChecked? SWT.CHECK: SWT.PUSH);
 			}
 		}
 		menuItem.setText(initCaption);

@@ -1,22 +1,36 @@
 package com.genexus.uifactory.wfc;
 
 import com.genexus.uifactory.IActionEvent;
+import com.ms.wfc.core.Event;
 
 
+/**
+ * An action of a WFC control for the IActionListener objects: the control (or the menu) it came
+ * from and, when the menu or button builds the event itself, a command naming it.
+ */
 public class WFCActionEvent implements IActionEvent
 {
-	public WFCActionEvent(Object arg0, com.ms.wfc.core.Event arg1)
+	private Object source;
+	private String command;
+
+	public WFCActionEvent(Object source, Event e)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.source = source;
 	}
 
-	public WFCActionEvent(Object arg0, int arg1, String arg2)
+	public WFCActionEvent(Object source, int id, String command)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.source = source;
+		this.command = command;
 	}
 
 	public Object getSource()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return source;
+	}
+
+	public String getActionCommand()
+	{
+		return command;
 	}
 }

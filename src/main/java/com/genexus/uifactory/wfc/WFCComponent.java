@@ -1,160 +1,152 @@
 package com.genexus.uifactory.wfc;
 
+import com.genexus.uifactory.IComponent;
 import com.genexus.uifactory.IFocusListener;
 import com.genexus.uifactory.IFont;
 import com.genexus.uifactory.IKeyListener;
 import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.IMouseMoveListener;
-import com.ms.wfc.core.EventHandler;
+import com.ms.wfc.ui.Color;
 import com.ms.wfc.ui.Control;
-import com.ms.wfc.ui.Graphics;
-import com.ms.wfc.ui.KeyPressEventHandler;
+import com.ms.wfc.ui.Font;
 
 
-public class WFCComponent extends Control
+/**
+ * The base of the WFC controls that paint themselves (image button, grid, rectangle, image): the
+ * IComponent calls on a WFC control. Colours are packed 0xRRGGBB; the focus, key and mouse
+ * listeners are handed on by the adapters, made when the first one is added.
+ */
+public class WFCComponent extends Control implements IComponent
 {
-	public WFCComponent()
+	private WFCFocusListener focusListener;
+	private WFCKeyListener keyListener;
+	private WFCMouseListener mouseListener;
+	private boolean focusTraversable = true;
+	private int mouseCursor;
+
+	public void addFocusListener(IFocusListener listener)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		if (focusListener == null)
+			focusListener = new WFCFocusListener(this);
+		focusListener.addListener(listener);
 	}
 
-	public void addFocusListener(IFocusListener arg0)
+	public void addKeyListener(IKeyListener listener)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void addKeyListener(IKeyListener arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void addMouseListener(IMouseListener arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void addMouseMoveListener(IMouseMoveListener arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void addOnEnter(EventHandler arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void addOnKeyPress(KeyPressEventHandler arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public boolean canFocus()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public Graphics createGraphics()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public com.ms.wfc.ui.Point getClientSize()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public int getIBackground()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public IFont getIFont()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public int getIForeground()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		getKeyListener().addListener(listener);
 	}
 
 	public WFCKeyListener getKeyListener()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		if (keyListener == null)
+			keyListener = new WFCKeyListener(this);
+		return keyListener;
 	}
 
-	public int getMouseCursor()
+	private WFCMouseListener getMouseListener()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		if (mouseListener == null)
+			mouseListener = new WFCMouseListener(this);
+		return mouseListener;
+	}
+
+	public void addMouseListener(IMouseListener listener)
+	{
+		getMouseListener().addListener(listener);
+	}
+
+	public void addMouseMoveListener(IMouseMoveListener listener)
+	{
+		getMouseListener().addListener(listener);
+	}
+
+	public int getIBackground()
+	{
+		return getBackColor().getRGB();
+	}
+
+	public void setIBackground(int color)
+	{
+		setBackColor(new Color(color));
+	}
+
+	public int getIForeground()
+	{
+		return getForeColor().getRGB();
+	}
+
+	public void setIForeground(int color)
+	{
+		setForeColor(new Color(color));
+	}
+
+	public IFont getIFont()
+	{
+		return new WFCFont(getFont());
+	}
+
+	public void setIFont(IFont font)
+	{
+		setFont((Font) font.getUIPeer());
 	}
 
 	public int getParentIBackground()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return getParent() != null ? getParent().getBackColor().getRGB() : Integer.MAX_VALUE;
+	}
+
+	/**
+	 * The GX cursor number the control shows.
+	 */
+	public int getMouseCursor()
+	{
+		return mouseCursor;
+	}
+
+	public void setMouseCursor(int cursor)
+	{
+		mouseCursor = cursor;
 	}
 
 	public Object getUIPeer()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return this;
 	}
 
 	public boolean isEnabled()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public boolean isEventSource(Object arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public boolean isFocusTraversable()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return getEnabled();
 	}
 
 	public boolean isVisible()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return getVisible();
+	}
+
+	public boolean isEventSource(Object source)
+	{
+		return source == this;
+	}
+
+	public boolean isFocusTraversable()
+	{
+		return focusTraversable;
+	}
+
+	public void setFocusTraversable(boolean focusTraversable)
+	{
+		this.focusTraversable = focusTraversable;
+		setTabStop(focusTraversable);
 	}
 
 	public void repaint()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		invalidate();
+		update();
 	}
 
 	public void requestFocus()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void sendToBack()
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void setFocusTraversable(boolean arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void setIBackground(int arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void setIFont(IFont arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void setIForeground(int arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void setMouseCursor(int arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		focus();
 	}
 }

@@ -1,52 +1,65 @@
 package com.genexus.uifactory.wfc;
 
 import com.genexus.uifactory.IFont;
+import com.ms.wfc.ui.Font;
 
 
+/**
+ * An IFont on a WFC font; the size is in points.
+ */
 public class WFCFont implements IFont
 {
-	public WFCFont(com.ms.wfc.ui.Font arg0)
+	private Font font;
+
+	public WFCFont(Font font)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.font = font;
 	}
 
+	/**
+	 * A WFC font here holds nothing to release.
+	 */
 	public void disposePeer()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+	}
+
+	private byte has(int style)
+	{
+		return (byte) ((font.getStyle() & style) != 0 ? 1 : 0);
 	}
 
 	public byte getGXBold()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return has(Font.BOLD);
 	}
 
 	public byte getGXItalic()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return has(Font.ITALIC);
 	}
 
 	public int getGXSize()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return font.getSize();
 	}
 
 	public byte getGXStrikethru()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return has(Font.STRIKEOUT);
 	}
 
 	public byte getGXUnderline()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return has(Font.UNDERLINE);
 	}
 
 	public String getName()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return font.getName();
 	}
 
 	public Object getUIPeer()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return font;
 	}
 }

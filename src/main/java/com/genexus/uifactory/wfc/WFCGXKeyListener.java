@@ -1,22 +1,15 @@
 package com.genexus.uifactory.wfc;
 
-import com.genexus.uifactory.IGXKeyListener;
+import com.ms.wfc.ui.Control;
 
 
-public class WFCGXKeyListener
+/**
+ * The key adapter for IGXKeyListener objects, kept apart from the one for plain key listeners.
+ */
+public class WFCGXKeyListener extends WFCKeyListener
 {
-	public WFCGXKeyListener(com.ms.wfc.ui.Control arg0)
+	public WFCGXKeyListener(Control control)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void addListener(IGXKeyListener arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
-	}
-
-	public void removeListener(IGXKeyListener arg0)
-	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		super(control);
 	}
 }

@@ -4,15 +4,20 @@ import com.genexus.uifactory.IGraphics;
 import com.ms.wfc.ui.Graphics;
 
 
+/**
+ * An IGraphics on a WFC Graphics, for the controls that draw a grid cell's value.
+ */
 public class WFCGraphics implements IGraphics
 {
-	public WFCGraphics(Graphics arg0)
+	private Graphics graphics;
+
+	public WFCGraphics(Graphics graphics)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.graphics = graphics;
 	}
 
 	public Object getUIPeer()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return graphics;
 	}
 }

@@ -1,14 +1,28 @@
 package com.genexus.uifactory.wfc;
 
 import com.ms.wfc.ui.Form;
+import com.ms.wfc.ui.Rectangle;
+import com.ms.wfc.ui.Screen;
 
 
-public class WFCMDIFrame
+/**
+ * The MDI parent form of the WFC mode (MDI_FORMS on): made on first use, it takes the screen's
+ * working area, and the work panels' windows are its children.
+ */
+public class WFCMDIFrame extends Form
 {
 	public static Object instance;
 
-	public static Form getInstance()
+	private WFCMDIFrame()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		Rectangle area = Screen.getPrimary().workingArea;
+		setBounds(area.x, area.y, area.width, area.height);
+	}
+
+	public static synchronized Form getInstance()
+	{
+		if (instance == null)
+			instance = new WFCMDIFrame();
+		return (Form) instance;
 	}
 }

@@ -1,52 +1,70 @@
 package com.genexus.uifactory.wfc;
 
 import com.genexus.uifactory.IMouseEvent;
+import com.ms.wfc.core.Event;
+import com.ms.wfc.ui.MouseEvent;
 
 
+/**
+ * A WFC mouse event for the IMouseListener objects. A click, double click, enter or leave comes
+ * as a plain event with the click count WFCMouseListener gives it, and has no position unless it
+ * carries a MouseEvent. The right button (0x200000, as WFC numbers the buttons) is the popup
+ * trigger. A mouse event cannot be held back from the control, so consume does nothing.
+ */
 public class WFCMouseEvent implements IMouseEvent
 {
-	public WFCMouseEvent(Object arg0, com.ms.wfc.core.Event arg1, int arg2)
+	private static final int RIGHT = 0x200000;
+
+	private Object source;
+	private Event event;
+	private int clickCount;
+
+	public WFCMouseEvent(Object source, Event event, int clickCount)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this.source = source;
+		this.event = event;
+		this.clickCount = clickCount;
 	}
 
-	public WFCMouseEvent(Object arg0, com.ms.wfc.ui.MouseEvent arg1)
+	public WFCMouseEvent(Object source, MouseEvent event)
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		this(source, event, event.clicks);
 	}
 
 	public void consume()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
 	}
 
 	public int getClickCount()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return clickCount;
 	}
 
 	public Object getSource()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return source;
 	}
 
+	/**
+	 * Positive when the wheel turns away from the user, negative toward the user.
+	 */
 	public int getWheelDelta()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return event instanceof MouseEvent ? ((MouseEvent) event).delta : 0;
 	}
 
 	public int getX()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return event instanceof MouseEvent ? ((MouseEvent) event).x : 0;
 	}
 
 	public int getY()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return event instanceof MouseEvent ? ((MouseEvent) event).y : 0;
 	}
 
 	public boolean isPopupTrigger()
 	{
-		throw new UnsupportedOperationException("WFC toolkit");
+		return event instanceof MouseEvent && ((MouseEvent) event).button == RIGHT;
 	}
 }

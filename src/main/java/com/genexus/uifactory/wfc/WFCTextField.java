@@ -17,6 +17,8 @@ import com.genexus.uifactory.IMEManager;
 import com.genexus.uifactory.IMouseListener;
 import com.genexus.uifactory.IPasswordField;
 import com.genexus.uifactory.IPopupMenu;
+import com.genexus.uifactory.IPopupMenuable;
+import com.genexus.uifactory.ISubfileControl;
 import com.genexus.uifactory.ITextArea;
 import com.genexus.uifactory.ITextChangedListener;
 import com.genexus.uifactory.UIFactory;
@@ -39,7 +41,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 public class WFCTextField extends com.ms.wfc.ui.Edit
-		implements ITextArea, IPasswordField, IFillParent
+		implements ITextArea, IPasswordField, IFillParent, ISubfileControl, IPopupMenuable
 {
 	private String text;
 	private int alignTextFormat = 0;

@@ -1,23 +1,42 @@
+/*
+ * The layout of a Workspace. Its shells keep the bounds they are given, except while the
+ * workspace is maximized, when each of them fills the workspace's whole client area.
+ */
 package com.genexus.uifactory.swt.mdi;
 
+import java.util.Enumeration;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Layout;
 
-
 public class WorkspaceLayout extends Layout
 {
-	public WorkspaceLayout(Workspace arg0)
+	private Workspace workspace;
+
+	public WorkspaceLayout(Workspace workspace)
 	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
+		this.workspace = workspace;
 	}
 
-	protected org.eclipse.swt.graphics.Point computeSize(Composite arg0, int arg1, int arg2, boolean arg3)
+	/**
+	 * The workspace wants the size it has; it takes whatever room its client gives it.
+	 */
+	protected Point computeSize(Composite composite, int wHint, int hHint, boolean flushCache)
 	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
+		Point size = composite.getSize();
+		return new Point(wHint == SWT.DEFAULT ? size.x : wHint, hHint == SWT.DEFAULT ? size.y : hHint);
 	}
 
-	protected void layout(Composite arg0, boolean arg1)
+	protected void layout(Composite composite, boolean flushCache)
 	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
+		if (!workspace.isMaximized())
+			return;
+		Rectangle area = workspace.getClientArea();
+		Enumeration e = workspace.getShells();
+		while (e.hasMoreElements())
+			((WorkspaceShell) e.nextElement()).setBounds(area);
 	}
 }

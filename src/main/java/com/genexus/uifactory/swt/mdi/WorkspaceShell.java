@@ -1,82 +1,284 @@
+/*
+ * A child window of the Workspace: a composite holding a title bar (the menu top, drawn in the
+ * active colours while it is the workspace's active shell) above the frame's content, the internal
+ * shell, a Decorations that the work panel's window builds on. Toward the frame the internal shell
+ * stands for the whole window: moving, sizing or showing it moves, sizes or shows this window
+ * (showing also activates it), and its trim is the title bar and border. The window registers
+ * with the workspace when made and leaves it when disposed, taking its toolbar off the client. It
+ * keeps the menu bar and toolbar the client shows while it is active, its modal state, and its
+ * bounds from before maximizing.
+ */
 package com.genexus.uifactory.swt.mdi;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Composite;
-
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Decorations;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.ToolBar;
 
 public class WorkspaceShell extends Composite
 {
-	public WorkspaceShell(Composite parent, int style)
+	/**
+	 * Height of the title bar, and width of the border drawn around a window that is not maximized.
+	 */
+	static final int TITLE_HEIGHT = 20;
+	static final int BORDER = 3;
+
+	private Workspace workspace;
+	private Canvas menuTop;
+	private ContentShell internalShell;
+	private Menu menuBar;
+	private ToolBar toolBar;
+	private boolean modal, disabledByModal, leaving;
+	/**
+	 * Border width in use: BORDER, or 0 while the workspace is maximized.
+	 */
+	private int gap = BORDER;
+	private Rectangle nonMaximizedBounds;
+
+	/**
+	 * The style's modal bits make it a modal shell of the workspace.
+	 */
+	public WorkspaceShell(Workspace workspace, int style)
 	{
-		super(parent, style);
+		super(workspace, SWT.NONE);
+		this.workspace = workspace;
+		final Display display = getDisplay();
+		setBackground(display.getSystemColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
+		menuTop = new Canvas(this, SWT.NO_BACKGROUND);
+		menuTop.addListener(SWT.Paint, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				boolean active = WorkspaceShell.this.workspace.getActiveShell() == WorkspaceShell.this;
+				Rectangle r = menuTop.getClientArea();
+				GC gc = e.gc;
+				gc.setBackground(display.getSystemColor(active ? SWT.COLOR_TITLE_BACKGROUND : SWT.COLOR_TITLE_INACTIVE_BACKGROUND));
+				gc.setForeground(display.getSystemColor(active ? SWT.COLOR_TITLE_FOREGROUND : SWT.COLOR_TITLE_INACTIVE_FOREGROUND));
+				gc.fillRectangle(r);
+				gc.drawString(internalShell.getText(), 4, (r.height - gc.getFontMetrics().getHeight()) / 2, true);
+			}
+		});
+		internalShell = new ContentShell();
+		addListener(SWT.Resize, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				layoutChildren();
+			}
+		});
+		addListener(SWT.Dispose, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				leaveWorkspace();
+			}
+		});
+		updateGaps();
+		workspace.addShell(this, style);
 	}
 
+	private void layoutChildren()
+	{
+		Rectangle r = getClientArea();
+		menuTop.setBounds(gap, gap, r.width - 2 * gap, TITLE_HEIGHT);
+		internalShell.setBounds(gap, gap + TITLE_HEIGHT, r.width - 2 * gap, r.height - 2 * gap - TITLE_HEIGHT);
+	}
+
+	/**
+	 * Leaves the workspace, which activates another shell; with none left the client's menu bar
+	 * and toolbar are cleared.
+	 */
+	private void leaveWorkspace()
+	{
+		leaving = true;
+		workspace.removeShell(this);
+		if (toolBar != null)
+			workspace.removeToolBar(toolBar);
+		if (workspace.activeShell == this)
+		{
+			workspace.activeShell = null;
+			workspace.updateMenuBar();
+		}
+	}
+
+	/**
+	 * Asks the close listeners (the frame's) first; the window goes only if none vetoes.
+	 */
 	public void close()
 	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
-	}
-
-	public int getHeight()
-	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
-	}
-
-	public org.eclipse.swt.widgets.Control getInternalShell()
-	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
-	}
-
-	public org.eclipse.swt.widgets.Menu getMenuBar()
-	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
-	}
-
-	public org.eclipse.swt.widgets.Control getMenuTop()
-	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
-	}
-
-	public org.eclipse.swt.widgets.ToolBar getToolBar()
-	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
+		Event e = new Event();
+		e.doit = true;
+		notifyListeners(SWT.Close, e);
+		if (e.doit && !isDisposed())
+			dispose();
 	}
 
 	public int getWidth()
 	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
+		return getSize().x;
+	}
+
+	public int getHeight()
+	{
+		return getSize().y;
+	}
+
+	public Control getInternalShell()
+	{
+		return internalShell;
+	}
+
+	public Control getMenuTop()
+	{
+		return menuTop;
+	}
+
+	public Menu getMenuBar()
+	{
+		return menuBar;
+	}
+
+	public void setMenuBar(Menu menuBar)
+	{
+		this.menuBar = menuBar;
+	}
+
+	public ToolBar getToolBar()
+	{
+		return toolBar;
+	}
+
+	/**
+	 * A replaced toolbar is taken off the client; the new one shows there only while this shell
+	 * is active.
+	 */
+	public void setToolBar(ToolBar toolBar)
+	{
+		if (this.toolBar != null && this.toolBar != toolBar)
+			workspace.removeToolBar(this.toolBar);
+		this.toolBar = toolBar;
+		if (toolBar != null && workspace.activeShell != this)
+			toolBar.setVisible(false);
 	}
 
 	public boolean isModal()
 	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
+		return modal;
 	}
 
-	public void restoreNonMaximizedBounds()
+	public void setModal(boolean modal)
 	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
+		this.modal = modal;
+	}
+
+	/**
+	 * A shell beneath a modal one is disabled and cannot be activated until the modal goes.
+	 */
+	public void setDisabledByModal(boolean disabled)
+	{
+		disabledByModal = disabled;
+		setEnabled(!disabled);
+		menuTop.redraw();
+	}
+
+	/**
+	 * Makes this the workspace's active shell; false while a modal shell holds it.
+	 */
+	public boolean setActive()
+	{
+		if (disabledByModal)
+			return false;
+		workspace.setActiveShell(this);
+		return true;
+	}
+
+	/**
+	 * The focus stays where it is inside the window, else goes to its content.
+	 */
+	public boolean setFocus()
+	{
+		for (Control c = getDisplay().getFocusControl(); c != null; c = c.getParent())
+			if (c == this)
+				return true;
+		return internalShell.setFocus();
+	}
+
+	/**
+	 * A maximized workspace shows its shells without the border.
+	 */
+	public void updateGaps()
+	{
+		gap = workspace.isMaximized() ? 0 : BORDER;
+		layoutChildren();
 	}
 
 	public void saveNonMaximizedBounds()
 	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
+		nonMaximizedBounds = getBounds();
 	}
 
-	public boolean setActive()
+	public void restoreNonMaximizedBounds()
 	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
+		if (nonMaximizedBounds != null)
+			setBounds(nonMaximizedBounds);
 	}
 
-	public void setDisabledByModal(boolean arg0)
+	/**
+	 * The frame's content. Moving, sizing and showing it act on the whole window, its trim is the
+	 * window's title bar and border, and disposing it disposes the window.
+	 */
+	class ContentShell extends Decorations
 	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
-	}
+		ContentShell()
+		{
+			super(WorkspaceShell.this, SWT.NO_TRIM);
+			addListener(SWT.Dispose, new Listener()
+			{
+				public void handleEvent(Event e)
+				{
+					if (!leaving)
+						WorkspaceShell.this.dispose();
+				}
+			});
+		}
 
-	public void setModal(boolean arg0)
-	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
-	}
+		protected void checkSubclass()
+		{
+		}
 
-	public void updateGaps()
-	{
-		throw new UnsupportedOperationException("SWT workspace (lightweight MDI)");
+		public void setLocation(int x, int y)
+		{
+			WorkspaceShell.this.setLocation(x, y);
+		}
+
+		public void setSize(int width, int height)
+		{
+			WorkspaceShell.this.setSize(width, height);
+		}
+
+		/**
+		 * Showing the window also activates it, which gives it the focus.
+		 */
+		public void setVisible(boolean visible)
+		{
+			super.setVisible(visible);
+			WorkspaceShell.this.setVisible(visible);
+			workspace.updateScrollBars(true);
+			if (visible)
+				WorkspaceShell.this.setActive();
+		}
+
+		public Rectangle computeTrim(int x, int y, int width, int height)
+		{
+			return new Rectangle(x - gap, y - gap - TITLE_HEIGHT, width + 2 * gap, height + 2 * gap + TITLE_HEIGHT);
+		}
 	}
 }
