@@ -17,7 +17,7 @@ public class ApplicationUI
 	{
 		Messages rm = Application.getClientMessages();
 		GXMenuBar menuBar = new GXMenuBar();
-		menuBar.addMenu(rm.getMessage("GX_MnuHelp"), "Help").add(UIFactory.getMenuItem(rm.getMessage("GX_MnuAbout"), "About", "", 0, false, true, true, 0)).addActionListener(new IActionListener()
+		menuBar.addMenu(rm.getMessage("GX_MnuHelp"), "Help").add(UIFactory.getMenuItem(rm.getMessage("GX_MnuAbout"), "About", "", 0, false, true, false, 0)).addActionListener(new IActionListener()
 		{
 			public void actionPerformed(IActionEvent e)
 			{
