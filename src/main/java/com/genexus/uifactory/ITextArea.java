@@ -3,7 +3,7 @@ package com.genexus.uifactory;
 import com.genexus.internet.StringCollection;
 
 
-public interface ITextArea extends IComponent
+public interface ITextArea extends IComponent, ITooltipable
 {
 	void addActionListener(IActionListener listener);
 

@@ -83,15 +83,13 @@ class EditPictureRulesTest
 	@Test
 	void freePictureCharacters() throws Exception
 	{
-		assertEquals("!!!!!", edit("@!", 0, 5, true, "").getPicture());
-		assertEquals("ABCDE", type(0, "abcdefg"));
-		edit("XXXX", 0, 4, true, "");
-		assertEquals("a1-?", type(0, "a1-?z"));
-		edit("9999", 0, 4, true, "");
-		assertEquals("12", type(0, "1a2b"));
-		assertEquals("0042", edit.getValueString(42));
+		edit("!X9Z#", 0, 5, true, "");
+		assertEquals("Aa123", type(0, "aa1 2x3"));
+		assertEquals("Aa123", type(5, "4"));
+		assertEquals("0042", edit("9999", 0, 4, true, "").getValueString(42));
 		assertEquals("  42", edit("ZZZ9", 0, 4, true, "").getValueString(42));
 		assertEquals("   0", edit.getValueString(0));
+		assertEquals(" 042", edit("#999", 0, 4, true, "").getValueString(42));
 		edit("XXX", GXTypeConstants.LONGVARCHAR, 3, true, "");
 		assertEquals("abcdef", type(0, "abcdef"));
 	}
