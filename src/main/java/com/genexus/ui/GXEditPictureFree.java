@@ -114,25 +114,29 @@ public class GXEditPictureFree extends GXEditPictureGeneric implements IGXEditPi
 	}
 
 	/**
-	 * Every typed character is consumed and, when its place allows it, put in by hand in place of
-	 * the selection, upper-cased where the picture says '!'.
+	 * A typed character that its place takes as it is goes on to the edit box, which tells its
+	 * text-changed listeners; one that '!' upper-cases is put in by hand in place of the selection;
+	 * any other is consumed.
 	 */
 	public void keyTyped(IKeyEvent e)
 	{
 		char ch = e.getKeyChar();
 		if (isSpecialKey(e.getKeyCode(), ch) || Character.isISOControl(ch))
 			return;
-		e.consume();
 		clearTextOnType(editBox);
-		if (outOfBounds(picture.length()) || picture.length() == 0)
-			return;
 		int start = Math.min(editBox.getSelectionStart(), editBox.getSelectionEnd());
 		int end = Math.max(editBox.getSelectionStart(), editBox.getSelectionEnd());
-		char place = picture.charAt(Math.min(start, picture.length() - 1));
+		char place = picture.length() == 0 ? ' ' : picture.charAt(Math.min(start, picture.length() - 1));
 		if (place == '!')
 			ch = Character.toUpperCase(ch);
-		else if (place != 'X' && !Character.isDigit(ch))
+		if (outOfBounds(picture.length()) || picture.length() == 0 || (place != '!' && place != 'X' && !Character.isDigit(ch)))
+		{
+			e.consume();
 			return;
+		}
+		if (ch == e.getKeyChar())
+			return;
+		e.consume();
 		String text = editBox.getText();
 		editBox.setText(text.substring(0, start) + ch + text.substring(end));
 		editBox.setCaretPosition(start + 1);

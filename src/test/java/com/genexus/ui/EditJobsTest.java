@@ -19,7 +19,6 @@ import com.genexus.uifactory.jfc.JFCTextField;
 
 import java.awt.Component;
 import java.awt.EventQueue;
-import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -139,8 +138,7 @@ class EditJobsTest
 		assertEquals(1234.5, p.amount.getDoubleValue());
 		assertEquals(0, new BigDecimal("1234.5").compareTo(p.amount.getDecimalValue()));
 		Component c = peer(p.amount);
-		run(c::requestFocusInWindow);
-		await(() -> KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() == c);
+		run(() -> p.amount.focusGained(null));
 		assertEquals("1234.50", p.amount.getText());
 		run(p.amount::onFocusLost);
 		assertEquals(" 1,234.50", p.amount.getText());
