@@ -217,7 +217,7 @@ class EditJobsTest
 		run(() -> o.setEnabled(true));
 
 		JFCPopupMenu menu = popup(o);
-		run(o::setupCalculator);
+		run(() -> { o.addContextSeparator(); o.setupCalculator(); });
 		assertTrue(menu.getIndex("CALCULATOR") >= 0 && popup(p.stampObj).getIndex("CALENDAR") >= 0);
 		run(() -> { o.addContextAction("BROWSE", "Browse"); p.stampObj.addContextAction("BROWSE", "Browse"); });
 		assertEquals(-1, menu.getIndex("CALCULATOR"));

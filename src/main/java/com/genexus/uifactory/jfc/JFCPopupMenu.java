@@ -84,8 +84,9 @@ public class JFCPopupMenu extends PopupMenu implements java.awt.event.MouseListe
 	public void removeMenuItem(int mi)
 	{
 		try {
-			items.remove(menu.getSubElements()[mi]);
-			menu.remove(mi);
+			java.awt.Component mitem = menu.getSubElements()[mi].getComponent();
+			items.remove(mitem);
+			menu.remove(mitem);
 		}
 		catch (Exception e){}
 	}
