@@ -94,34 +94,34 @@ public class UIFactory
 			return JFCUIFactory.getFontWidth(font);
 	}
 
-	public static IGXButton getGXButton(GXPanel arg0, String arg1, int arg2, int arg3, int arg4, int arg5, IFont arg6)
+	public static IGXButton getGXButton(GXPanel panel, String caption, int left, int top, int width, int height, IFont font)
 	{
 		if (isSWT())
-			return SWTUIFactory.getGXButton(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return SWTUIFactory.getGXButton(panel, caption, left, top, width, height, font);
 		else if (isWFC())
-			return WFCUIFactory.getGXButton(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return WFCUIFactory.getGXButton(panel, caption, left, top, width, height, font);
 		else
-			return JFCUIFactory.getGXButton(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+			return JFCUIFactory.getGXButton(panel, caption, left, top, width, height, font);
 	}
 
-	public static IGXImage getGXImage(GXPanel arg0, String arg1, int arg2, int arg3, int arg4, int arg5)
+	public static IGXImage getGXImage(GXPanel panel, String name, int left, int top, int width, int height)
 	{
 		if (isSWT())
-			return SWTUIFactory.getGXImage(arg0, arg1, arg2, arg3, arg4, arg5);
+			return SWTUIFactory.getGXImage(panel, name, left, top, width, height);
 		else if (isWFC())
-			return WFCUIFactory.getGXImage(arg0, arg1, arg2, arg3, arg4, arg5);
+			return WFCUIFactory.getGXImage(panel, name, left, top, width, height);
 		else
-			return JFCUIFactory.getGXImage(arg0, arg1, arg2, arg3, arg4, arg5);
+			return JFCUIFactory.getGXImage(panel, name, left, top, width, height);
 	}
 
-	public static IGXRectangle getGXRectangle(GXPanel arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8)
+	public static IGXRectangle getGXRectangle(GXPanel panel, int lineWidth, int top, int left, int width, int height, int fillColor, int lineColor, int lineStyle)
 	{
 		if (isSWT())
-			return SWTUIFactory.getGXRectangle(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
+			return SWTUIFactory.getGXRectangle(panel, lineWidth, top, left, width, height, fillColor, lineColor, lineStyle);
 		else if (isWFC())
-			return WFCUIFactory.getGXRectangle(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
+			return WFCUIFactory.getGXRectangle(panel, lineWidth, top, left, width, height, fillColor, lineColor, lineStyle);
 		else
-			return JFCUIFactory.getGXRectangle(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
+			return JFCUIFactory.getGXRectangle(panel, lineWidth, top, left, width, height, fillColor, lineColor, lineStyle);
 	}
 
 	public static IItemEvent getItemEvent(ISubfile subfile)
@@ -144,14 +144,14 @@ public class UIFactory
 			return JFCUIFactory.getKeyCodes();
 	}
 
-	public static ILabel getLabel(GXPanel arg0, String arg1, int arg2, int arg3, int arg4, IFont arg5, boolean arg6, int arg7, int arg8, int arg9, int arg10, int arg11)
+	public static ILabel getLabel(GXPanel panel, String caption, int alignment, int background, int foreground, IFont font, boolean autoSize, int border, int left, int top, int width, int height)
 	{
 		if (isSWT())
-			return SWTUIFactory.getLabel(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11);
+			return SWTUIFactory.getLabel(panel, caption, alignment, background, foreground, font, autoSize, border, left, top, width, height);
 		else if (isWFC())
-			return WFCUIFactory.getLabel(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11);
+			return WFCUIFactory.getLabel(panel, caption, alignment, background, foreground, font, autoSize, border, left, top, width, height);
 		else
-			return JFCUIFactory.getLabel(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11);
+			return JFCUIFactory.getLabel(panel, caption, alignment, background, foreground, font, autoSize, border, left, top, width, height);
 	}
 
 	public static IMenuItem getMenuItem(String caption, String name, String action, int modifiers, boolean checkable, boolean enabled, boolean visible, int key)
@@ -174,24 +174,24 @@ public class UIFactory
 			return JFCUIFactory.getPasswordField(panel, x, y, width, height, length, style);
 	}
 
-	public static IScrollbar getScrollbar(Object arg0, int arg1, int arg2, int arg3, int arg4, int arg5)
+	public static IScrollbar getScrollbar(Object control, int orientation, int value, int visible, int minimum, int maximum)
 	{
 		if (isSWT())
-			return SWTUIFactory.getScrollbar(arg0, arg1, arg2, arg3, arg4, arg5);
+			return SWTUIFactory.getScrollbar(control, orientation, value, visible, minimum, maximum);
 		else if (isWFC())
-			return WFCUIFactory.getScrollbar(arg0, arg1, arg2, arg3, arg4, arg5);
+			return WFCUIFactory.getScrollbar(control, orientation, value, visible, minimum, maximum);
 		else
-			return JFCUIFactory.getScrollbar(arg0, arg1, arg2, arg3, arg4, arg5);
+			return JFCUIFactory.getScrollbar(control, orientation, value, visible, minimum, maximum);
 	}
 
-	public static ISubfile getSubfile(GXPanel arg0, GXColumna[] arg1, FastVector arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8, IGXSubfile arg9)
+	public static ISubfile getSubfile(GXPanel panel, GXColumna[] columns, FastVector data, int x, int y, int width, int height, int titleHeight, int scroll, IGXSubfile subfile)
 	{
 		if (isSWT())
-			return SWTUIFactory.getSubfile(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
+			return SWTUIFactory.getSubfile(panel, columns, data, x, y, width, height, titleHeight, scroll, subfile);
 		else if (isWFC())
-			return WFCUIFactory.getSubfile(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
+			return WFCUIFactory.getSubfile(panel, columns, data, x, y, width, height, titleHeight, scroll, subfile);
 		else
-			return JFCUIFactory.getSubfile(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
+			return JFCUIFactory.getSubfile(panel, columns, data, x, y, width, height, titleHeight, scroll, subfile);
 	}
 
 	public static ITextArea getTextArea(String text, int rows, int columns, int scrollbars, GXPanel panel, int style)

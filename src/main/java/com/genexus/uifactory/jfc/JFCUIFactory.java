@@ -150,7 +150,7 @@ public class JFCUIFactory
 		return new JFCGXRectangle(panel, lineWidth, top, left, width, height, fillColor, lineColor, lineStyle);
 	}
 
-	public static IItemEvent getItemEvent(ISubfile arg0)
+	public static IItemEvent getItemEvent(ISubfile subfile)
 	{
 		throw new UnsupportedOperationException(NO_GRID);
 	}
@@ -213,14 +213,14 @@ public class JFCUIFactory
 		return field;
 	}
 
-	public static IScrollbar getScrollbar(Object arg0, int arg1, int arg2, int arg3, int arg4, int arg5)
+	public static IScrollbar getScrollbar(Object control, int orientation, int value, int visible, int minimum, int maximum)
 	{
 		throw new UnsupportedOperationException(NO_GRID);
 	}
 
 	private static final String NO_GRID = "Grids need the WFC mode (UI_MODE=WFC in client.cfg)";
 
-	public static ISubfile getSubfile(GXPanel arg0, GXColumna[] arg1, FastVector arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8, IGXSubfile arg9)
+	public static ISubfile getSubfile(GXPanel panel, GXColumna[] columns, FastVector data, int x, int y, int width, int height, int titleHeight, int scroll, IGXSubfile subfile)
 	{
 		throw new UnsupportedOperationException(NO_GRID);
 	}

@@ -248,7 +248,7 @@ public class SWTUIFactory
 		throw new UnsupportedOperationException(NO_GRID);
 	}
 
-	public static ISubfile getSubfile(GXPanel panel, GXColumna[] columns, FastVector data, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8, IGXSubfile subfile)
+	public static ISubfile getSubfile(GXPanel panel, GXColumna[] columns, FastVector data, int x, int y, int width, int height, int titleHeight, int scroll, IGXSubfile subfile)
 	{
 		throw new UnsupportedOperationException(NO_GRID);
 	}
