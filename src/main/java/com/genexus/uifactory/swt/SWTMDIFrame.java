@@ -784,7 +784,7 @@ public class SWTMDIFrame implements IMDIFrame, ShellListener, MDIDesktopListener
 			if (image != null)
 				image.dispose();
 				
-			if (mdiShell.isDisposed())
+			if (!mdiShell.isDisposed())
 			{
 				mdiShell.setToolBar(hackToolBar);
 				mdiShell.dispose();
