@@ -15,6 +15,6 @@ public class ApplicationContext
 	 */
 	public boolean isDeveloperMenu()
 	{
-		return Application.getClientPreferences().getProperty("DEVELOPER_MENU", "0").equals("1");
+		return Application.getClientPreferences().getFlag("DEVELOPER_MENU");
 	}
 }

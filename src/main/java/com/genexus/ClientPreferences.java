@@ -48,7 +48,7 @@ public class ClientPreferences
 		return properties.getProperty(key, defaultValue).trim();
 	}
 
-	private boolean getFlag(String key)
+	boolean getFlag(String key)
 	{
 		return getProperty(key, "0").equals("1");
 	}

@@ -127,11 +127,6 @@ public class Edit extends Control
 		this.maxLength = maxLength;
 	}
 
-	public char getPasswordChar()
-	{
-		return passwordChar;
-	}
-
 	public void setPasswordChar(char passwordChar)
 	{
 		this.passwordChar = passwordChar;
@@ -163,11 +158,6 @@ public class Edit extends Control
 	/**
 	 * 0 left, 1 right, 2 centre.
 	 */
-	public int getTextAlign()
-	{
-		return textAlign;
-	}
-
 	public void setTextAlign(int textAlign)
 	{
 		this.textAlign = textAlign;

@@ -32,11 +32,6 @@ public class ToolBarButton extends Component
 		this.text = text;
 	}
 
-	public String getToolTipText()
-	{
-		return toolTipText;
-	}
-
 	public void setToolTipText(String toolTipText)
 	{
 		this.toolTipText = toolTipText;

@@ -9,7 +9,7 @@ public class ORBClientFactory
 	 */
 	public static String getORBName()
 	{
-		String name = Application.getClientPreferences().getProperty("ORB", "").trim();
+		String name = Application.getClientPreferences().getProperty("ORB", "");
 		return name.length() == 0 ? "no ORB" : name;
 	}
 }

@@ -63,7 +63,7 @@ public abstract class PopupMenu implements IPopupMenu
 			{
 				public void actionPerformed(IActionEvent e)
 				{
-					call(component, method, new Class[0], new Object[0]);
+					call(component, method);
 				}
 			});
 			add(editItems[i]);
@@ -82,7 +82,7 @@ public abstract class PopupMenu implements IPopupMenu
 		boolean hasSelection = selected != null && selected.length() > 0;
 		boolean[] enabled = {hasSelection, hasSelection, true, hasSelection, text.getText().length() > 0};
 		for (int i = 0; i < editItems.length; i++)
-			call(editItems[i], "setGXEnabled", new Class[] {int.class}, new Object[] {Integer.valueOf(enabled[i] ? 1 : 0)});
+			editItems[i].setGXEnabled(enabled[i] ? 1 : 0);
 	}
 
 	/**
@@ -101,11 +101,11 @@ public abstract class PopupMenu implements IPopupMenu
 		}
 	}
 
-	private static void call(Object target, String method, Class[] types, Object[] args)
+	private static void call(Object target, String method)
 	{
 		try
 		{
-			target.getClass().getMethod(method, types).invoke(target, args);
+			target.getClass().getMethod(method).invoke(target);
 		}
 		catch (ReflectiveOperationException e)
 		{

@@ -8,4 +8,6 @@ public interface IMenuItem
 	String getName();
 
 	Object getUIPeer();
+
+	void setGXEnabled(int enabled);
 }

@@ -22,6 +22,9 @@ public class UIFactory
 {
 	public static boolean isManagingFocus;
 
+	/** What the modes without a grid view say when asked for one. */
+	public static final String NO_GRID = "Grids need the WFC mode (UI_MODE=WFC in client.cfg)";
+
 	private static final String mode = getClientPreferences().getProperty("UI_MODE", "JFC");
 
 	public static IActionEvent getActionEvent(IComponent source, int id, String command)

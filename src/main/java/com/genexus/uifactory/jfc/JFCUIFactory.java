@@ -18,8 +18,6 @@ import com.genexus.uifactory.awt.AWTTextArea;
 import com.genexus.uifactory.awt.AWTTextField;
 
 import java.awt.Canvas;
-import java.awt.Checkbox;
-import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -152,7 +150,7 @@ public class JFCUIFactory
 
 	public static IItemEvent getItemEvent(ISubfile subfile)
 	{
-		throw new UnsupportedOperationException(NO_GRID);
+		throw new UnsupportedOperationException(UIFactory.NO_GRID);
 	}
 
 	public static KeyCodes getKeyCodes()
@@ -215,14 +213,12 @@ public class JFCUIFactory
 
 	public static IScrollbar getScrollbar(Object control, int orientation, int value, int visible, int minimum, int maximum)
 	{
-		throw new UnsupportedOperationException(NO_GRID);
+		throw new UnsupportedOperationException(UIFactory.NO_GRID);
 	}
-
-	private static final String NO_GRID = "Grids need the WFC mode (UI_MODE=WFC in client.cfg)";
 
 	public static ISubfile getSubfile(GXPanel panel, GXColumna[] columns, FastVector data, int x, int y, int width, int height, int titleHeight, int scroll, IGXSubfile subfile)
 	{
-		throw new UnsupportedOperationException(NO_GRID);
+		throw new UnsupportedOperationException(UIFactory.NO_GRID);
 	}
 
 	/**
@@ -294,7 +290,7 @@ public class JFCUIFactory
 
 	public static boolean isCombobox(Object object)
 	{
-		return object instanceof JComboBox || object instanceof Choice;
+		return object instanceof JComboBox;
 	}
 
 	/**
@@ -307,7 +303,7 @@ public class JFCUIFactory
 
 	public static boolean isRadioButton(Object object)
 	{
-		return object instanceof JRadioButton || (object instanceof Checkbox && ((Checkbox) object).getCheckboxGroup() != null);
+		return object instanceof JRadioButton;
 	}
 
 	public static boolean isSubfile(Object object)

@@ -1,5 +1,5 @@
 /*
- * Tells an item listener that the selection of an SWT list changed; the list is the source.
+ * Tells an item listener that the selection of an SWT list changed; the listeners ask it nothing.
  */
 package com.genexus.uifactory.swt;
 
@@ -7,15 +7,7 @@ import com.genexus.uifactory.IItemEvent;
 
 public class SWTItemEvent implements IItemEvent
 {
-	private Object source;
-
 	public SWTItemEvent(SWTList source)
 	{
-		this.source = source;
-	}
-
-	public Object getSource()
-	{
-		return source;
 	}
 }

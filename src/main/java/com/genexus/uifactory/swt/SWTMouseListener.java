@@ -98,7 +98,6 @@ public class SWTMouseListener implements Listener
 	class MouseEvent implements IMouseEvent
 	{
 		private Event e;
-		private boolean consumed;
 
 		MouseEvent(Event e)
 		{
@@ -107,7 +106,7 @@ public class SWTMouseListener implements Listener
 
 		public void consume()
 		{
-			consumed = true;
+			e.doit = false;
 		}
 
 		public int getClickCount()

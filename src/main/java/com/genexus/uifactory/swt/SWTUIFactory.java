@@ -52,8 +52,6 @@ public class SWTUIFactory
 
 	private static Display display;
 
-	private static final String NO_GRID = "Grids need the WFC mode (UI_MODE=WFC in client.cfg)";
-
 	private static final KeyCodes keyCodes = new KeyCodes()
 	{
 		{
@@ -178,8 +176,7 @@ public class SWTUIFactory
 	public static int getFontHeight(GXPanel panel, IFont font)
 	{
 		GC gc = new GC(getDisplay());
-		if (font != null)
-			gc.setFont((Font) font.getUIPeer());
+		gc.setFont((Font) font.getUIPeer());
 		int height = gc.getFontMetrics().getHeight();
 		gc.dispose();
 		return height;
@@ -214,7 +211,7 @@ public class SWTUIFactory
 
 	public static IItemEvent getItemEvent(ISubfile subfile)
 	{
-		throw new UnsupportedOperationException(NO_GRID);
+		throw new UnsupportedOperationException(UIFactory.NO_GRID);
 	}
 
 	public static KeyCodes getKeyCodes()
@@ -245,12 +242,12 @@ public class SWTUIFactory
 
 	public static IScrollbar getScrollbar(Object parent, int orientation, int value, int visible, int minimum, int maximum)
 	{
-		throw new UnsupportedOperationException(NO_GRID);
+		throw new UnsupportedOperationException(UIFactory.NO_GRID);
 	}
 
 	public static ISubfile getSubfile(GXPanel panel, GXColumna[] columns, FastVector data, int x, int y, int width, int height, int titleHeight, int scroll, IGXSubfile subfile)
 	{
-		throw new UnsupportedOperationException(NO_GRID);
+		throw new UnsupportedOperationException(UIFactory.NO_GRID);
 	}
 
 	/**
@@ -325,7 +322,8 @@ public class SWTUIFactory
 	private static void setFont(IComponent component, String name, int bold, int italic, int size, int underline, int strikethru)
 	{
 		IFont old = component.getIFont();
-		if (old == null)
+		boolean made = old == null;
+		if (made)
 		{
 			FontData data = ((Control) component.getUIPeer()).getFont().getFontData()[0];
 			old = new SWTFont(data.getName(), data.getStyle(), data.getHeight(), 0, 0);
@@ -339,6 +337,8 @@ public class SWTUIFactory
 		// The control takes the component's copy, so this one can go.
 		((Control) component.getUIPeer()).setFont((Font) component.getIFont().getUIPeer());
 		font.disposePeer();
+		if (made)
+			old.disposePeer();
 	}
 
 	public static void setFontBold(IComponent component, int bold)

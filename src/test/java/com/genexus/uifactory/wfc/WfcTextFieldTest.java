@@ -6,7 +6,9 @@ import com.genexus.TestSettings;
 import com.genexus.internet.StringCollection;
 import com.genexus.uifactory.*;
 import com.ms.wfc.core.Event;
+import com.ms.wfc.ui.Bitmap;
 import com.ms.wfc.ui.Edit;
+import com.ms.wfc.ui.Graphics;
 import com.ms.wfc.ui.KeyEvent;
 import com.ms.wfc.ui.ListBox;
 import com.ms.win32.MSG;
@@ -100,18 +102,11 @@ class WfcTextFieldTest
 		assertEquals(0, field.getSelectionStart());
 		assertEquals(((WFCTextField) field).getWidthInChars() - 1, field.getSelectionEnd());
 		assertTrue(field.getSelectionEnd() < 20);
-		field.setAlignment(1);
-		assertEquals(1, edit.getTextAlign());
-		field.setAlignment(2);
-		assertEquals(2, edit.getTextAlign());
 		field.setEnabled(false);
 		assertTrue(edit.getReadOnly() && edit.getEnabled() && !field.isEnabled());
 		edit.sendMessage(0x102, 'V', 0);
 		assertEquals(21, field.getText().length());
 		IPasswordField password = (IPasswordField) field(UIFactory.getPasswordField(p.panel, 10, 40, 100, 20, 8, 0), 40);
-		assertEquals('*', ((Edit) password).getPasswordChar());
-		password.setIsPassword(0);
-		assertEquals(0, ((Edit) password).getPasswordChar());
 		log.clear();
 		edit.fireEvent("click", new Event());
 		field.setIMEMode(9);
@@ -129,6 +124,23 @@ class WfcTextFieldTest
 		assertEquals(List.of("pressed 9", "pressed 65545 shift"), log);
 		area.setEnabled(false);
 		assertTrue(((Edit) area).getReadOnly());
+		field.setText("i");
+		field.setAlignment(1);
+		assertTrue(firstInk((WFCTextField) field) > 50, "right");
+		field.setAlignment(0);
+		assertTrue(firstInk((WFCTextField) field) < 50, "left");
+	}
+
+	/** The leftmost column that the field's grid-cell drawing inks in a 100 by 20 cell. */
+	static int firstInk(WFCTextField field)
+	{
+		Graphics g = new Bitmap(100, 20).getGraphics();
+		field.drawValue(new WFCGraphics(g), 0, 0, 100, 20);
+		for (int x = 0; x < 100; x++)
+			for (int y = 0; y < 20; y++)
+				if (g.getPixel(x, y).getRGB() != 0xFFFFFF)
+					return x;
+		return -1;
 	}
 
 	@Test

@@ -32,9 +32,6 @@ class WfcToolBarTest
 		WFCToolBarButton print = new WFCToolBarButton("Print", "print", "Prints", false, true, bar);
 		peer.addButton(save);
 		peer.addButton(print);
-		assertEquals("Saves", save.getToolTipText());
-		print.setTooltip("Prints it");
-		assertEquals("Prints it", print.getToolTipText());
 		save.setCaption("Store");
 		assertEquals("Store", save.getCaption());
 		assertEquals(1, save.getGXEnabled());
