@@ -267,6 +267,17 @@ public abstract class GXWorkpanel implements IActionListener
 	}
 
 	/**
+	 * Called by the window once it shows: the keyboard focus goes to the focus manager's current
+	 * control, which could not take it before the window showed.
+	 */
+	public void windowOpened()
+	{
+		IFocusableControl current = focusManager.getCurrent();
+		if (current != null)
+			current.requestFocus();
+	}
+
+	/**
 	 * Called by the window when the user closes it with its close box.
 	 */
 	public void windowClosing()

@@ -20,6 +20,7 @@ class WorkpanelFocusPanel extends GXWorkpanel
 	ITextArea[] fields = new ITextArea[5];
 	IGXButton button;
 	int actions;
+	int focusFirst;
 
 	WorkpanelFocusPanel()
 	{
@@ -68,6 +69,12 @@ class WorkpanelFocusPanel extends GXWorkpanel
 		fields[1].setEnabled(false);
 		fields[2].setVisible(false);
 		focusManager.setTabstop(fields[3], false);
+	}
+
+	protected void setFocusFirst()
+	{
+		if (focusFirst > 0)
+			setFocus(fields[focusFirst], true);
 	}
 
 	protected void actionEventDispatch(Object eventSource)

@@ -7,6 +7,8 @@ import com.genexus.TestSettings;
 
 import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.KeyboardFocusManager;
+import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -67,6 +69,32 @@ class WorkpanelFocusTest
 			assertSame(p.button, fm.getCurrent());
 			p.press(p.button, KeyEvent.VK_TAB, 0);
 			assertSame(p.fields[0], fm.getCurrent());
+		}
+		finally
+		{
+			p.close();
+		}
+	}
+
+	@Test
+	void theWindowOpensWithTheKeyboardFocusWhereSetFocusFirstPutIt() throws Exception
+	{
+		WorkpanelFocusPanel p = new WorkpanelFocusPanel();
+		p.focusFirst = 4;
+		p.start();
+		try
+		{
+			Component field = (Component) p.fields[4].getUIPeer();
+			Robot robot = new Robot();
+			robot.waitForIdle();
+			for (int i = 0; i < 50 && !field.isFocusOwner(); i++)
+				Thread.sleep(100);
+			assertSame(field, KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
+			robot.keyPress(KeyEvent.VK_A);
+			robot.keyRelease(KeyEvent.VK_A);
+			robot.waitForIdle();
+			assertEquals("a", p.fields[4].getText());
+			assertEquals("", p.fields[0].getText());
 		}
 		finally
 		{

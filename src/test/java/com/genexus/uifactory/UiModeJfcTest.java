@@ -16,6 +16,7 @@ import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -296,6 +297,9 @@ class UiModeJfcTest
 					shown = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
 		}
 		assertEquals("Invalid date", shown.getMessage());
+		// A dialog disposed before its modal loop begins leaves that loop running
+		for (int i = 0; i < 100 && !Arrays.toString(shower.getStackTrace()).contains("WaitDispatchSupport.enter"); i++)
+			Thread.sleep(100);
 		SwingUtilities.getWindowAncestor(shown).dispose();
 		shower.join(10000);
 		assertFalse(shower.isAlive());

@@ -137,6 +137,11 @@ public class JFCFrame extends WindowAdapter implements WorkpanelFrame
 		workpanel.windowActivated();
 	}
 
+	public void windowOpened(WindowEvent e)
+	{
+		workpanel.windowOpened();
+	}
+
 	public void windowClosing(WindowEvent e)
 	{
 		if (ctrlBox)

@@ -169,6 +169,7 @@ public class SWTChildFrame implements WorkpanelFrame, ShellListener
 		}
 		else
 			((Shell) shell).open();
+		workpanel.windowOpened();
 
 		if (modal)
 		{
