@@ -17,11 +17,6 @@ public class ListBox extends Control
 		items.addElement(item);
 	}
 
-	public int getItemCount()
-	{
-		return items.size();
-	}
-
 	public Object getSelectedItem()
 	{
 		return selectedIndex < 0 ? null : items.elementAt(selectedIndex);

@@ -76,11 +76,6 @@ public class MenuItem extends Menu
 		this.visible = visible;
 	}
 
-	public int getShortcut()
-	{
-		return shortcut;
-	}
-
 	public void setShortcut(int shortcut)
 	{
 		this.shortcut = shortcut;

@@ -116,10 +116,14 @@ public class GXColumna
 		return width;
 	}
 
-	/** A column is never wider than the grid's column area, as when the grid is built. */
+	/**
+	 * A column is never wider than the grid's column area, as when the grid is built. The grid is
+	 * shown again with the new width.
+	 */
 	public void setWidth(int width)
 	{
 		this.width = Math.min(width, gridWidth - subfile.getLeftBorderSize() - 1);
+		subfile.repaint();
 	}
 
 	public void setOriginalWidth(int gridWidth)

@@ -3,6 +3,7 @@ package com.genexus.ui;
 import com.genexus.uifactory.IAdjustmentEvent;
 
 import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * The grid of a work panel, over rows the work panel adds (addElement); nothing is loaded on
@@ -213,7 +214,13 @@ public class GXSubfile extends GXSubfileBase
 		GXSubfileElement[] rows = new GXSubfileElement[getDataRows()];
 		for (int i = 0; i < rows.length; i++)
 			rows[i] = getElementAt(i);
-		Arrays.sort(rows, (a, b) -> sortDescending ? b.compareTo(a, col) : a.compareTo(b, col));
+		Arrays.sort(rows, new Comparator()
+		{
+			public int compare(Object a, Object b)
+			{
+				return sortDescending ? ((GXSubfileElement) b).compareTo((GXSubfileElement) a, col) : ((GXSubfileElement) a).compareTo((GXSubfileElement) b, col);
+			}
+		});
 		for (int i = 0; i < rows.length; i++)
 			subfData.setElementAt(rows[i], i);
 		resetLastElement();

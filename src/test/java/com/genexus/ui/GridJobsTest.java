@@ -92,7 +92,11 @@ class GridJobsTest
 		bar.fireEvent("scroll", new ScrollEvent(ScrollEvent.THUMBTRACK, 0));
 		assertEquals(1, p.grid.getCurrentLine());
 		bar.fireEvent("scroll", new ScrollEvent(ScrollEvent.LINEDOWN, 0));
+		bar.fireEvent("scroll", new ScrollEvent(ScrollEvent.THUMBPOSITION, 0));
+		bar.fireEvent("scroll", new ScrollEvent(ScrollEvent.ENDSCROLL, 0));
 		assertEquals(2, p.grid.getCurrentLine());
+		bar.fireEvent("scroll", new ScrollEvent(ScrollEvent.TOP, 0));
+		assertEquals(1, p.grid.getCurrentLine());
 	}
 
 	@Test
@@ -174,8 +178,10 @@ class GridJobsTest
 		int border = p.grid.getWidthToCol(1);
 		p.view().fireEvent("mouseDown", new MouseEvent(1, 1, border, 5, 0));
 		p.view().fireEvent("mouseMove", new MouseEvent(1, 0, border - 30, 5, 0));
+		assertEquals(Color.GRAY.getRGB(), p.pixel(p.grid.getWidthToCol(1), p.rowY(1)).getRGB(), "the rows' new cell border");
 		p.view().fireEvent("mouseUp", new MouseEvent(1, 1, border - 30, 5, 0));
 		assertEquals(border - 30 - p.grid.getWidthToCol(0), p.grid.getColumn(0).getWidth());
+		assertEquals(Color.GRAY.getRGB(), p.pixel(p.grid.getWidthToCol(1), p.rowY(1)).getRGB());
 		p.cleanup();
 
 		p = new GridTestPanel();

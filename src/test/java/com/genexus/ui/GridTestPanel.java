@@ -258,7 +258,7 @@ class GridTestPanel extends GXWorkpanel implements GXSubfileFlow
 	{
 		view().fireEvent("mouseDown", new MouseEvent(1, 1, x, y, 0));
 		view().fireEvent("mouseUp", new MouseEvent(1, 1, x, y, 0));
-		view().fireEvent("click", new MouseEvent(1, 1, x, y, 0));
+		view().fireEvent("click", new com.ms.wfc.core.Event());
 	}
 
 	int cellX(int col)

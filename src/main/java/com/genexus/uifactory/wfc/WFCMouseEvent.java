@@ -7,8 +7,9 @@ import com.ms.wfc.ui.MouseEvent;
 
 /**
  * A WFC mouse event for the IMouseListener objects. A click, double click, enter or leave comes
- * as a plain event with the click count WFCMouseListener gives it, and has no position unless it
- * carries a MouseEvent. The right button (0x200000, as WFC numbers the buttons) is the popup
+ * as a plain event with the click count WFCMouseListener gives it; a click or double click without
+ * a MouseEvent answers the point of the last mouse press on its control (pressed), and an enter or
+ * leave has no position. The right button (0x200000, as WFC numbers the buttons) is the popup
  * trigger. A mouse event cannot be held back from the control, so consume does nothing.
  */
 public class WFCMouseEvent implements IMouseEvent
@@ -18,6 +19,8 @@ public class WFCMouseEvent implements IMouseEvent
 	private Object source;
 	private Event event;
 	private int clickCount;
+	private static Object pressSource;
+	private static int pressX, pressY;
 
 	public WFCMouseEvent(Object source, Event event, int clickCount)
 	{
@@ -29,6 +32,16 @@ public class WFCMouseEvent implements IMouseEvent
 	public WFCMouseEvent(Object source, MouseEvent event)
 	{
 		this(source, event, event.clicks);
+	}
+
+	/**
+	 * WFCMouseListener tells of each mouse press, whose point the click after it answers.
+	 */
+	static void pressed(Object source, MouseEvent e)
+	{
+		pressSource = source;
+		pressX = e.x;
+		pressY = e.y;
 	}
 
 	public void consume()
@@ -55,12 +68,12 @@ public class WFCMouseEvent implements IMouseEvent
 
 	public int getX()
 	{
-		return event instanceof MouseEvent ? ((MouseEvent) event).x : 0;
+		return event instanceof MouseEvent ? ((MouseEvent) event).x : clickCount > 0 && source == pressSource ? pressX : 0;
 	}
 
 	public int getY()
 	{
-		return event instanceof MouseEvent ? ((MouseEvent) event).y : 0;
+		return event instanceof MouseEvent ? ((MouseEvent) event).y : clickCount > 0 && source == pressSource ? pressY : 0;
 	}
 
 	public boolean isPopupTrigger()

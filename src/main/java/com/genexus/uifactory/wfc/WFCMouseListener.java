@@ -71,6 +71,7 @@ public class WFCMouseListener  {
 			return;
 		}
 		mouseDownSource = sender;
+		WFCMouseEvent.pressed(sender, e);
 		Enumeration en = list.elements();
 		while (en.hasMoreElements()) {
 			// A new WFCMouseEvent is built for each listener, so listeners never share an event

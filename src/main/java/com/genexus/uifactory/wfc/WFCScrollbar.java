@@ -16,10 +16,11 @@ import java.util.Vector;
 /**
  * A scroll bar (the grid's), vertical for orientation 1, else horizontal. Its value stays between
  * the minimum and the maximum less the visible amount; setting the values tells nobody. When the
- * user scrolls it, the value moves a unit or a block, or to where the thumb was dragged, and the
- * adjustment listeners are told with the types the grid takes: 1 a unit down, 2 a unit up, 3 a
- * block up, 4 a block down, 200 the thumb dragged. The stand-in keeps no separate invisible state,
- * so setValues marking the change invisible does as the plain one.
+ * user scrolls it, the value moves a unit or a block, to where the thumb was dragged or to either
+ * end, and the adjustment listeners are told with the types the grid takes: 1 a unit down, 2 a
+ * unit up, 3 a block up, 4 a block down, 200 the thumb dragged or an end. The end of a scroll
+ * (the thumb let go, ENDSCROLL) moves nothing and tells nobody. The stand-in keeps no separate
+ * invisible state, so setValues marking the change invisible does as the plain one.
  */
 public class WFCScrollbar extends WFCComponent implements IScrollbar
 {
@@ -79,9 +80,11 @@ public class WFCScrollbar extends WFCComponent implements IScrollbar
 	private void scrolled(Object sender, ScrollEvent e)
 	{
 		final int type;
-		if (e.type == ScrollEvent.THUMBTRACK)
+		if (e.type == ScrollEvent.THUMBPOSITION || e.type == ScrollEvent.ENDSCROLL)
+			return;
+		if (e.type == ScrollEvent.THUMBTRACK || e.type == ScrollEvent.TOP || e.type == ScrollEvent.BOTTOM)
 		{
-			setValues(e.newValue, visible, minimum, maximum);
+			setValues(e.type == ScrollEvent.TOP ? minimum : e.type == ScrollEvent.BOTTOM ? maximum : e.newValue, visible, minimum, maximum);
 			type = 200;
 		}
 		else

@@ -49,6 +49,8 @@ public class WFCToolBarButton extends ToolBarButton
 	  this.toolBar = toolBar;
 	  this.setToolTipText(tooltip);
 	  this.setEnabled(enabled);
+	  this.setText(caption);
+	  this.setVisible(visible);
    }
 
    public void addActionListener (IActionListener listener)

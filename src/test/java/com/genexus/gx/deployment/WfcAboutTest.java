@@ -7,6 +7,7 @@ import com.genexus.distributed.ORBClientFactory;
 import com.ms.wfc.core.Event;
 import com.ms.wfc.ui.Control;
 import com.ms.wfc.ui.Form;
+import com.ms.wfc.ui.KeyEvent;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -38,5 +39,14 @@ class WfcAboutTest
 		assertEquals("Using WFC, " + ORBClientFactory.getORBName(), ((Control) about.lblLbl3).getText());
 		((Control) about.bttCancel).fireEvent("click", new Event());
 		assertTrue(window.isDisposed());
+	}
+
+	@Test
+	void enterOnOkClosesIt()
+	{
+		wabout about = new wabout(0);
+		about.execute();
+		((Control) about.bttCancel).fireEvent("keyDown", new KeyEvent(13));
+		assertTrue(((Form) about.getFrame().getUIPeer()).isDisposed());
 	}
 }

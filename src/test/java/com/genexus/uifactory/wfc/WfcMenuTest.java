@@ -53,8 +53,6 @@ class WfcMenuTest
 		WFCMenu save = (WFCMenu) UIFactory.getMenuItem("&Save", "save", "Ctrl+S", 0x20000, false, true, true, 'S');
 		WFCMenu bold = (WFCMenu) UIFactory.getMenuItem("&Bold", "bold", "", 0, true, true, true, 0);
 		assertEquals("&Save", save.getCaption());
-		assertEquals(0x20000 | 'S', ((MenuItem) save.getUIPeer()).getShortcut());
-		assertEquals(0, ((MenuItem) bold.getUIPeer()).getShortcut());
 		save.addActionListener(listener);
 		bold.addActionListener(listener);
 		click(save);

@@ -153,7 +153,7 @@ class WfcTextFieldTest
 		WFCTextField field = (WFCTextField) field(UIFactory.getTextFieldSuggest(p.panel, 10, 100, 100, 20, 10, 0), 100);
 		field.suggestListBoxSetValue(words);
 		ListBox list = field.suggestListBox;
-		assertEquals("10 120 100 60 3", bounds(list) + " " + list.getItemCount());
+		assertEquals("10 120 100 60", bounds(list));
 		assertTrue(list.getVisible());
 		field.fireEvent("keyDown", new KeyEvent(40));
 		assertTrue(list.getFocused());

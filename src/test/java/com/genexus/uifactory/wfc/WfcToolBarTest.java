@@ -29,13 +29,13 @@ class WfcToolBarTest
 		WFCToolBar bar = new WFCToolBar();
 		ToolBar peer = (ToolBar) bar.getUIPeer();
 		WFCToolBarButton save = new WFCToolBarButton("Save", "save", "Saves", true, true, bar);
-		WFCToolBarButton print = new WFCToolBarButton("Print", "print", "Prints", false, true, bar);
+		WFCToolBarButton print = new WFCToolBarButton("Print", "print", "Prints", false, false, bar);
 		peer.addButton(save);
 		peer.addButton(print);
 		save.setCaption("Store");
 		assertEquals("Store", save.getCaption());
 		assertEquals(1, save.getGXEnabled());
-		assertEquals(0, print.getGXEnabled());
+		assertEquals("0 Print 0", print.getGXEnabled() + " " + print.getCaption() + " " + print.getGXVisible());
 		print.setGXEnabled(1);
 		save.setGXVisible(0);
 		assertEquals(1, print.getGXEnabled() + save.getGXVisible());
