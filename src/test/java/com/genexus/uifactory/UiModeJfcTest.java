@@ -13,6 +13,7 @@ import java.awt.*;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
@@ -210,6 +211,21 @@ class UiModeJfcTest
 		button.addActionListener((IActionListener) e -> clicked.add(((JFCToolBarButton) e.getSource()).getName()));
 		button.doClick(0);
 		assertEquals(List.of("NEW"), clicked);
+	}
+
+	@Test
+	void rightPressOpensPopup() throws Exception
+	{
+		JFCTextField field = field();
+		JFrame frame = new JFrame();
+		frame.add(field);
+		frame.pack();
+		frame.setVisible(true);
+		JPopupMenu menu = (JPopupMenu) ((JFCPopupMenu) field.getPopupMenu()).getUIPeer();
+		SwingUtilities.invokeAndWait(() -> field.dispatchEvent(new MouseEvent(field, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
+		assertTrue(menu.isVisible());
+		assertEquals(5, menu.getComponentCount());
+		frame.dispose();
 	}
 
 	/** Shows the popup menu as Swing does and answers which items it enabled. */

@@ -106,6 +106,7 @@ public class JFCPopupMenu extends PopupMenu implements java.awt.event.MouseListe
 
 	public void mousePressed(java.awt.event.MouseEvent e)
 	{
+		mouseReleased(e);
 	}
 
 	public void mouseReleased(java.awt.event.MouseEvent e)
