@@ -13,7 +13,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Hashtable;
-import java.util.List;
 import java.util.Map;
 import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
@@ -28,10 +27,11 @@ public class CAB2JAR
 	/**
 	 * Writes to outFile a JAR whose manifest holds manifestAttrs and which holds every file of the
 	 * cabinet archiveFile but those named in outOfScope. Returns 0 when done; on any failure it prints
-	 * why to System.err, leaves no outFile and returns 1.
+	 * why to System.err, deletes outFile if it created it and returns 1.
 	 */
 	public static int CAB2JAR(String archiveFile, String outFile, Hashtable manifestAttrs, String[] outOfScope)
 	{
+		boolean created = false;
 		try
 		{
 			byte[] bytes = Files.readAllBytes(Paths.get(archiveFile));
@@ -65,10 +65,12 @@ public class CAB2JAR
 			manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
 			for (Object attr : manifestAttrs.entrySet())
 				manifest.getMainAttributes().putValue(((Map.Entry) attr).getKey().toString(), ((Map.Entry) attr).getValue().toString());
-			List<String> excluded = new ArrayList<>();
+			ArrayList excluded = new ArrayList();
 			for (String name : outOfScope)
 				excluded.add(name.replace('\\', '/'));
-			try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(outFile), manifest))
+			FileOutputStream file = new FileOutputStream(outFile);
+			created = true;
+			try (JarOutputStream jar = new JarOutputStream(file, manifest))
 			{
 				cab.position(cab.getInt(16));
 				for (int i = cab.getShort(28) & 0xFFFF; i > 0; i--)
@@ -96,7 +98,8 @@ public class CAB2JAR
 		catch (Exception e)
 		{
 			System.err.println("CAB2JAR: " + e);
-			new File(outFile).delete();
+			if (created)
+				new File(outFile).delete();
 			return 1;
 		}
 	}

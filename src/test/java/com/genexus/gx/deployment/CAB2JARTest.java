@@ -72,5 +72,9 @@ class CAB2JARTest
 		Path lzxCab = Files.write(dir.resolve("lzx.cab"), lzx);
 		assertNotEquals(0, CAB2JAR.CAB2JAR(lzxCab.toString(), out.getPath(), new Hashtable(), new String[0]));
 		assertFalse(out.exists());
+		// a file already at the output path is not CAB2JAR's to delete
+		Files.writeString(out.toPath(), "kept");
+		assertNotEquals(0, CAB2JAR.CAB2JAR(notCab.toString(), out.getPath(), new Hashtable(), new String[0]));
+		assertEquals("kept", Files.readString(out.toPath()));
 	}
 }
