@@ -1,14 +1,14 @@
 /*
  * Stand-in for com.ms.win32.Kernel32 (Microsoft's Java VM, Win32 bindings), on this system:
  * - GetVersion: the NT family (high bit clear), major and minor from os.version.
- * - MoveFileEx: with MOVEFILE_DELAY_UNTIL_REBOOT (4) the operation is kept pending: one line is appended
+ * - MoveFileEx (called with MOVEFILE_DELAY_UNTIL_REBOOT, 4) keeps the operation pending: one line is appended
  *   to the file that the system property com.ms.win32.pendingDeletes names (default
  *   <java.io.tmpdir>/PendingFileRenameOperations.txt), the path, then a tab and the new name when there
- *   is one (no new name: delete). Without that flag the file is moved at once.
+ *   is one (no new name: delete).
  * - GetWindowsDirectory: the temp folder (java.io.tmpdir); WritePrivateProfileString writes an INI file.
  * - GetProfileString: WIN.INI's strings from the registry file (see com.ms.wfc.app.RegistryKey).
  * - CreateProcess starts the command line (split at blanks, "double quotes" group) with no console;
- *   its handles name the process for WaitForSingleObject and CloseHandle.
+ *   its handles name the process for WaitForSingleObject (INFINITE: waits until it ends) and CloseHandle.
  * - GetCurrentThreadId: the Java id of the current thread.
  */
 package com.ms.win32;
@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 
 public class Kernel32
@@ -107,18 +106,10 @@ public class Kernel32
 
 	public static void MoveFileEx(String existing, Object newName, int flags)
 	{
-		try
+		String list = System.getProperty("com.ms.win32.pendingDeletes", new File(System.getProperty("java.io.tmpdir"), "PendingFileRenameOperations.txt").getPath());
+		try (FileWriter out = new FileWriter(list, true))
 		{
-			if ((flags & 4) != 0)
-			{
-				String list = System.getProperty("com.ms.win32.pendingDeletes", new File(System.getProperty("java.io.tmpdir"), "PendingFileRenameOperations.txt").getPath());
-				try (FileWriter out = new FileWriter(list, true))
-				{
-					out.write(new File(existing).getAbsolutePath() + (newName == null ? "" : "\t" + newName) + "\n");
-				}
-			}
-			else
-				Files.move(Paths.get(existing), Paths.get(newName.toString()));
+			out.write(new File(existing).getAbsolutePath() + (newName == null ? "" : "\t" + newName) + "\n");
 		}
 		catch (IOException e)
 		{
@@ -134,11 +125,8 @@ public class Kernel32
 		}
 		try
 		{
-			// 0xFFFFFFFF = INFINITE
-			if (process != null && milliseconds == -1)
+			if (process != null)
 				process.waitFor();
-			else if (process != null)
-				process.waitFor(milliseconds & 0xFFFFFFFFL, TimeUnit.MILLISECONDS);
 		}
 		catch (InterruptedException e)
 		{

@@ -157,14 +157,14 @@ public class UIFactory
 			return JFCUIFactory.getLabel(panel, caption, alignment, background, foreground, font, autoSize, border, left, top, width, height);
 	}
 
-	public static IMenuItem getMenuItem(String caption, String name, String action, int modifiers, boolean checkable, boolean enabled, boolean visible, int key)
+	public static IMenuItem getMenuItem(String caption, String name, String action, int modifiers, boolean checkable, boolean enabled, boolean separator, int key)
 	{
 		if (isSWT())
-			return SWTUIFactory.getMenuItem(caption, name, action, modifiers, checkable, enabled, visible, key);
+			return SWTUIFactory.getMenuItem(caption, name, action, modifiers, checkable, enabled, separator, key);
 		else if (isWFC())
-			return WFCUIFactory.getMenuItem(caption, name, action, modifiers, checkable, enabled, visible, key);
+			return WFCUIFactory.getMenuItem(caption, name, action, modifiers, checkable, enabled, separator, key);
 		else
-			return JFCUIFactory.getMenuItem(caption, name, action, modifiers, checkable, enabled, visible, key);
+			return JFCUIFactory.getMenuItem(caption, name, action, modifiers, checkable, enabled, separator, key);
 	}
 
 	public static IPasswordField getPasswordField(GXPanel panel, int x, int y, int width, int height, int length, int style)

@@ -6,16 +6,22 @@ import com.genexus.util.IThreadLocalInitializer;
 
 public class ThreadLocalMS implements IThreadLocal
 {
-	private final ThreadLocal<Object> value;
+	private final ThreadLocal value;
 
 	public ThreadLocalMS()
 	{
-		value = new ThreadLocal<>();
+		value = new ThreadLocal();
 	}
 
-	public ThreadLocalMS(IThreadLocalInitializer initializer)
+	public ThreadLocalMS(final IThreadLocalInitializer initializer)
 	{
-		value = ThreadLocal.withInitial(initializer::initialValue);
+		value = new ThreadLocal()
+		{
+			protected Object initialValue()
+			{
+				return initializer.initialValue();
+			}
+		};
 	}
 
 	public Object get()

@@ -1,12 +1,29 @@
 package com.genexus.uifactory.jfc;
 
-import com.genexus.ClientPreferences;
 import com.genexus.ui.GXColumna;
 import com.genexus.ui.GXPanel;
 import com.genexus.ui.GXWorkpanel;
 import com.genexus.ui.IGXSubfile;
 import com.genexus.ui.WorkpanelFrame;
-import com.genexus.uifactory.*;
+import com.genexus.uifactory.ColorConstants;
+import com.genexus.uifactory.IActionEvent;
+import com.genexus.uifactory.IComponent;
+import com.genexus.uifactory.IFont;
+import com.genexus.uifactory.IGXButton;
+import com.genexus.uifactory.IGXImage;
+import com.genexus.uifactory.IGXRectangle;
+import com.genexus.uifactory.IItemEvent;
+import com.genexus.uifactory.ILabel;
+import com.genexus.uifactory.IMenu;
+import com.genexus.uifactory.IMenuBar;
+import com.genexus.uifactory.IMenuItem;
+import com.genexus.uifactory.IPanel;
+import com.genexus.uifactory.IPasswordField;
+import com.genexus.uifactory.IScrollbar;
+import com.genexus.uifactory.ISubfile;
+import com.genexus.uifactory.ITextArea;
+import com.genexus.uifactory.KeyCodes;
+import com.genexus.uifactory.UIFactory;
 import com.genexus.util.FastVector;
 
 import com.genexus.uifactory.awt.AWTActionEvent;
@@ -194,11 +211,11 @@ public class JFCUIFactory
 		((Component) component.getUIPeer()).setBounds(left, top, width, height);
 	}
 
-	public static IMenuItem getMenuItem(String caption, String name, String action, int modifiers, boolean checkable, boolean enabled, boolean visible, int key)
+	public static IMenuItem getMenuItem(String caption, String name, String action, int modifiers, boolean checkable, boolean enabled, boolean separator, int key)
 	{
 		if (isAWT())
-			return new AWTMenuItem(caption, name, action, modifiers, checkable, enabled, visible, key);
-		JFCMenuItem item = new JFCMenuItem(caption, name, action, modifiers, checkable, enabled, visible, key);
+			return new AWTMenuItem(caption, name, action, modifiers, checkable, enabled, separator, key);
+		JFCMenuItem item = new JFCMenuItem(caption, name, action, modifiers, checkable, enabled, separator, key);
 		// JFCPopupMenu.getIndex finds an item by its action command: make that the item's name.
 		((JMenuItem) item.getUIPeer()).setActionCommand(name);
 		return item;
