@@ -58,7 +58,7 @@ public abstract class PopupMenu implements IPopupMenu
 		for (int i = 0; i < EDIT_NAMES.length; i++)
 		{
 			final String method = EDIT_METHODS[i];
-			editItems[i] = UIFactory.getMenuItem(Application.getClientMessages().getMessage(EDIT_TEXTS[i]), EDIT_NAMES[i], "", 0, false, true, true, 0);
+			editItems[i] = UIFactory.getMenuItem(Application.getClientMessages().getMessage(EDIT_TEXTS[i]), EDIT_NAMES[i], "", 0, false, true, false, 0);
 			editItems[i].addActionListener(new IActionListener()
 			{
 				public void actionPerformed(IActionEvent e)
