@@ -189,6 +189,9 @@ public class SWTChildFrame implements WorkpanelFrame, ShellListener
 			mdi.removeFrame(this);
 		if (!shell.isDisposed())
 			shell.dispose();
+		// In the MDI frame the menu bar was made on the frame's shell, so it outlives this one.
+		if (menuBar != null && !((Menu) menuBar.getUIPeer()).isDisposed())
+			((Menu) menuBar.getUIPeer()).dispose();
 	}
 
 	public boolean isEnabled()

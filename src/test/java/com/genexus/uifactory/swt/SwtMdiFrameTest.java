@@ -62,6 +62,7 @@ class SwtMdiFrameTest
 		Arrays.stream(panel.getChildren()).filter(c -> c instanceof Button).findFirst().get().notifyListeners(SWT.Selection, new Event());
 		SwtTestPanel.pump();
 		assertTrue(shell.isDisposed());
+		assertNull(mdi.mdiShell.getMenuBar());
 		assertFalse(Arrays.asList(mdi.listWindows()).contains("About"));
 	}
 

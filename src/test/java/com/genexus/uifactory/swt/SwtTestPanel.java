@@ -8,19 +8,19 @@ import com.genexus.ui.GXWorkpanel;
 import org.eclipse.swt.widgets.Display;
 
 /** An empty 300 by 200 work panel without a menu bar, started at once; its GXPanel is panel. */
-class SwtTestPanel extends GXWorkpanel
+public class SwtTestPanel extends GXWorkpanel
 {
 	GXPanel panel;
 	private String title;
 
-	SwtTestPanel(String title)
+	public SwtTestPanel(String title)
 	{
 		super(0, new ModelContext(SwtTestPanel.class));
 		this.title = title;
 		start();
 	}
 
-	SWTChildFrame frame()
+	public SWTChildFrame frame()
 	{
 		return (SWTChildFrame) getFrame();
 	}

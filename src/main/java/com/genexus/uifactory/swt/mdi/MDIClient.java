@@ -146,16 +146,13 @@ public class MDIClient implements IMDIFrame, ISWTMDIFrame, ICleanedup
 		WorkspaceShell shell = new WorkspaceShell(workspace, style);
 		shell.setVisible(false);
 		shell.setBounds(workspace.getClientArea());
-		if (childFrame != null)
+		shell.addListener(SWT.Close, new Listener()
 		{
-			shell.addListener(SWT.Close, new Listener()
+			public void handleEvent(Event e)
 			{
-				public void handleEvent(Event e)
-				{
-					childFrame.shellClosed(new ShellEvent(e));
-				}
-			});
-		}
+				childFrame.shellClosed(new ShellEvent(e));
+			}
+		});
 		shell.setActive();
 		return shell.getInternalShell();
 	}

@@ -578,7 +578,7 @@ public class Workspace extends Composite implements SelectionListener, Listener
 		{
 			int selection = horBar.getSelection();
 			int sliderSize = selection + canvas.width;
-			if (layer.x > sliderSize || layer.x + layer.width < selection)
+			if (layer.x + selection > sliderSize || layer.x + selection + layer.width < selection)
 			{
 				horBar.setSelection(layer.x + scrollBarsLocation.x);
 				left = scrollBarsLocation.x - horBar.getSelection();
@@ -589,7 +589,7 @@ public class Workspace extends Composite implements SelectionListener, Listener
 		{
 			int selection = verBar.getSelection();
 			int sliderSize = selection + canvas.height;
-			if (layer.y > sliderSize || layer.y + layer.height < selection)
+			if (layer.y + selection > sliderSize || layer.y + selection + layer.height < selection)
 			{
 				verBar.setSelection(layer.y + scrollBarsLocation.y);
 				top = scrollBarsLocation.y - verBar.getSelection();

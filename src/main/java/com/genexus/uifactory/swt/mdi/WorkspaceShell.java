@@ -12,6 +12,7 @@ package com.genexus.uifactory.swt.mdi;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Composite;
@@ -42,6 +43,13 @@ public class WorkspaceShell extends Composite
 	 */
 	private int gap = BORDER;
 	private Rectangle nonMaximizedBounds;
+	/**
+	 * A left-button drag in progress: where it started (display coordinates), the bounds then, and
+	 * how the mouse's move adds to the left and top (0 or 1) and to the width and height (-1, 0 or
+	 * 1); null dragStart when there is none.
+	 */
+	private Point dragStart, dragMove, dragSize;
+	private Rectangle dragBounds;
 
 	/**
 	 * The style's modal bits make it a modal shell of the workspace.
@@ -67,6 +75,20 @@ public class WorkspaceShell extends Composite
 			}
 		});
 		internalShell = new ContentShell();
+		Listener mouse = new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				mouse(e);
+			}
+		};
+		int[] types = { SWT.MouseDown, SWT.MouseMove, SWT.MouseUp };
+		for (int i = 0; i < types.length; i++)
+		{
+			menuTop.addListener(types[i], mouse);
+			addListener(types[i], mouse);
+		}
+		menuTop.addListener(SWT.MouseDoubleClick, mouse);
 		addListener(SWT.Resize, new Listener()
 		{
 			public void handleEvent(Event e)
@@ -90,6 +112,40 @@ public class WorkspaceShell extends Composite
 		Rectangle r = getClientArea();
 		menuTop.setBounds(gap, gap, r.width - 2 * gap, TITLE_HEIGHT);
 		internalShell.setBounds(gap, gap + TITLE_HEIGHT, r.width - 2 * gap, r.height - 2 * gap - TITLE_HEIGHT);
+	}
+
+	/**
+	 * Dragging the title bar with the left button moves the window, dragging its border sizes it
+	 * on the sides pressed, and the workspace's scroll bars follow when the button goes up; a
+	 * double click on the title bar maximizes the workspace or restores it. A maximized workspace
+	 * has no border, and its windows are not moved.
+	 */
+	private void mouse(Event e)
+	{
+		Point p = ((Control) e.widget).toDisplay(e.x, e.y);
+		if (e.type == SWT.MouseDown && e.button == Workspace.BUTTON_LEFT && !workspace.isMaximized())
+		{
+			Point size = getSize();
+			dragStart = p;
+			dragBounds = getBounds();
+			dragMove = e.widget == menuTop ? new Point(1, 1) : new Point(e.x < gap ? 1 : 0, e.y < gap ? 1 : 0);
+			dragSize = e.widget == menuTop ? new Point(0, 0) : new Point((e.x >= size.x - gap ? 1 : 0) - dragMove.x, (e.y >= size.y - gap ? 1 : 0) - dragMove.y);
+		}
+		else if (e.type == SWT.MouseMove && dragStart != null)
+		{
+			int dx = p.x - dragStart.x, dy = p.y - dragStart.y;
+			setBounds(dragBounds.x + dx * dragMove.x, dragBounds.y + dy * dragMove.y, dragBounds.width + dx * dragSize.x, dragBounds.height + dy * dragSize.y);
+		}
+		else if (e.type == SWT.MouseUp && dragStart != null)
+		{
+			dragStart = null;
+			workspace.updateScrollBars(true);
+		}
+		else if (e.type == SWT.MouseDoubleClick && e.button == Workspace.BUTTON_LEFT)
+		{
+			dragStart = null;
+			workspace.setMaximized(!workspace.isMaximized());
+		}
 	}
 
 	/**

@@ -87,6 +87,7 @@ class WorkspaceAboutPanelsTest
 		s1.close();
 		pump();
 		assertTrue(s1.isDisposed());
+		assertTrue(s1.getMenuBar().isDisposed());
 		assertSame(second, GXWorkpanel.lastCaller());
 		assertSame(s2.getMenuBar(), desktop.getMenuBar());
 		assertTrue(((ToolBar) t2.getUIPeer()).getVisible());

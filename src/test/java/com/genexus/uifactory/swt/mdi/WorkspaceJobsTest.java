@@ -3,6 +3,9 @@ package com.genexus.uifactory.swt.mdi;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.genexus.TestSettings;
+import com.genexus.uifactory.swt.SWTChildFrame;
+import com.genexus.uifactory.swt.SWTUIFactory;
+import com.genexus.uifactory.swt.SwtTestPanel;
 
 import java.io.File;
 import java.util.Arrays;
@@ -33,9 +36,9 @@ class WorkspaceJobsTest
 	Display display;
 
 	@BeforeAll
-	static void settings()
+	static void settings() throws Exception
 	{
-		TestSettings.clear();
+		TestSettings.use("UI_MODE=SWT");
 	}
 
 	@BeforeEach
@@ -43,6 +46,7 @@ class WorkspaceJobsTest
 	{
 		client = new MDIClient();
 		ws = client.workspace;
+		SWTUIFactory.mdiInstance = client;
 		display = client.getDesktop().getDisplay();
 		pump();
 	}
@@ -61,15 +65,15 @@ class WorkspaceJobsTest
 				Thread.yield();
 	}
 
-	/** A frame's shell: made by the client, given bounds, then shown. */
+	/** A work panel's shell, given bounds; a modal style locks the others as a modal frame does. */
 	WorkspaceShell shell(int x, int y, int width, int height, int style)
 	{
-		Control internal = client.createShell(null, display, style);
-		WorkspaceShell shell = (WorkspaceShell) internal.getParent();
-		shell.setBounds(x, y, width, height);
-		internal.setVisible(true);
+		SWTChildFrame frame = new SwtTestPanel("").frame();
+		client.setBounds(frame, x, y, width, height);
+		if (style != SWT.NONE)
+			client.incModal(frame);
 		pump();
-		return shell;
+		return (WorkspaceShell) frame.getShell().getParent();
 	}
 
 	/** A key or traversal event reaching the control that has the focus in the active shell. */
@@ -97,6 +101,20 @@ class WorkspaceJobsTest
 			e.type = type;
 			e.button = 1;
 			display.post(e);
+		}
+		pump();
+	}
+
+	/** Left-button events on control: a press at x, y, the others at x + dx, y + dy. */
+	void mouse(Control control, int x, int y, int dx, int dy, int... types)
+	{
+		for (int type : types)
+		{
+			Event e = new Event();
+			e.button = 1;
+			e.x = type == SWT.MouseDown ? x : x + dx;
+			e.y = type == SWT.MouseDown ? y : y + dy;
+			control.notifyListeners(type, e);
 		}
 		pump();
 	}
@@ -150,6 +168,20 @@ class WorkspaceJobsTest
 	}
 
 	@Test
+	void titleBarDragMovesBorderDragSizesDoubleClickMaximizes()
+	{
+		int right = ws.getSize().x - 210;
+		WorkspaceShell a = shell(right, 10, 200, 150, SWT.NONE);
+		mouse(a.getMenuTop(), 50, 7, 30, 20, SWT.MouseDown, SWT.MouseMove, SWT.MouseUp);
+		assertEquals(new Rectangle(right + 30, 30, 200, 150), a.getBounds());
+		assertTrue(ws.getHorizontalBar().isVisible());
+		mouse(a, 1, 148, -20, 10, SWT.MouseDown, SWT.MouseMove, SWT.MouseUp);
+		assertEquals(new Rectangle(right + 10, 30, 220, 160), a.getBounds());
+		mouse(a.getMenuTop(), 50, 7, 0, 0, SWT.MouseDoubleClick);
+		assertTrue(ws.isMaximized());
+	}
+
+	@Test
 	void tileAndCascadeArrangeTheSelectableShells()
 	{
 		WorkspaceShell[] s = new WorkspaceShell[5];
@@ -184,6 +216,7 @@ class WorkspaceJobsTest
 		assertEquals(25, bar.getPageIncrement());
 		bar.setSelection(120);
 		bar.notifyListeners(SWT.Selection, new Event());
+		assertTrue(b.setActive());
 		assertEquals(new Point(size.x - 220, 50), a.getLocation());
 		assertEquals(new Point(-110, 10), b.getLocation());
 		Rectangle aBounds = a.getBounds(), bBounds = b.getBounds();
