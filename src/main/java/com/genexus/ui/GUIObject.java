@@ -126,7 +126,8 @@ public abstract class GUIObject implements IFocusableControl, Cloneable, IGetPan
 		// MS Mincho at size 10 is used instead.
 		if (ApplicationContext.getInstance().isDeveloperMenu() && Application.getClientPreferences().getLANGUAGE().equals("jap")) 
 		{
-			font.disposePeer();
+			if (font != null)
+				font.disposePeer();
 			font = UIFactory.getFont("MS Mincho", 0, 10);
 		}
 		

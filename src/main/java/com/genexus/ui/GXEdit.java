@@ -333,7 +333,7 @@ public class GXEdit implements GXComponent, IFocusListener, IMouseListener
 		{
 			System.err.println("Picture " + picture + " not supported for type " + gxType);
 			PrivateUtilities.printTrace();
-			System.exit(0);
+			System.exit(1);
 		}
 		this.length = editPicture.getPicture().length();
 	}

@@ -1431,7 +1431,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 
 	public DataPoint moveHorizontal(int screenRow, int screenCol, int direction, int firstIdx, boolean jump, boolean includeUnaccepted)
 	{
-		while (firstIdx >= 0 && columns[firstIdx].getGXVisible() == 0 && firstIdx < columns.length)
+		while (firstIdx >= 0 && firstIdx < columns.length && columns[firstIdx].getGXVisible() == 0)
 		{
 			if (direction < 0)
 				firstIdx --;
@@ -2493,7 +2493,11 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 		hideEdit();
 		gxparent.setComponentTop(m_Panel, value);
 		if (vbarVert != null)
-			gxparent.setComponentTop(vbarVert, value);
+			gxparent.setComponentTop(vbarVert, value + topMargin + 1);
+
+		if (vbarHori != null)
+			gxparent.setComponentTop(vbarHori, value + getRealHeight());
+
 		showEdit();
 	}
 
@@ -3160,7 +3164,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 					isManualHor = true;
 					int value = e.getValue();
 					if (value >= currentDataPoint.col)
-						for (int i = 0; i < e.getValue(); i ++)
+						for (int i = currentDataPoint.col; i < e.getValue(); i ++)
 							moveTo(DIR_RIGHT, false, true);
 					else
 					{

@@ -193,6 +193,8 @@ class GridJobsTest
 		assertFalse(p.grid.getColumn(0).isVisible());
 		assertTrue(p.grid.getColumn(2).isVisible());
 		assertArrayEquals(new int[] {0, 1}, p.cell());
+		((Control) p.grid.vbarHori.getUIPeer()).fireEvent("scroll", new ScrollEvent(ScrollEvent.THUMBTRACK, 2));
+		assertArrayEquals(new int[] {0, 2}, p.cell(), "the thumb dragged one column on");
 	}
 
 	@Test

@@ -105,6 +105,9 @@ class UiModeAwtTest
 		field.setText("abcdefgh");
 		typed(field);
 		assertEquals(1, changes[0]);
+		field.setText("abcdefgh");
+		typed(field);
+		assertEquals(2, changes[0], "a typed change after a setText that changed nothing");
 		field.dispatchEvent(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, ""));
 		assertEquals(1, actions.size());
 		field.select(3, 7);

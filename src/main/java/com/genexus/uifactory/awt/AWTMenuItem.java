@@ -23,7 +23,7 @@ public class AWTMenuItem implements IMenuItem, ActionListener, ItemListener
 		this.name = name; 
 		if (group)
 		{
-			menu = new CheckboxMenuItem(PrivateUtilities.removeMnemonicKey(caption), true);
+			menu = new CheckboxMenuItem(PrivateUtilities.removeMnemonicKey(caption), gxChecked);
 			((CheckboxMenuItem) menu).addItemListener(this);		
 		}else
 		{

@@ -87,7 +87,9 @@ public class AWTTextArea extends TextArea implements ITextArea, java.awt.event.T
 	
 	public void setText(String text)
 	{
-		inSetText=true;
+		// Only a change of the shown text on an area with a peer posts a text event.
+		if (isDisplayable() && !getText().equals(text))
+			inSetText=true;
 		super.setText(text);
 	}
 	

@@ -161,11 +161,16 @@ public class AWTTextField extends TextField implements IPasswordField, java.awt.
 	
 	public void setText(String str)
 	{
+		// Only a change of the shown text on a field with a peer posts a text event: the flag
+		// waits for that event alone.
+		String old = getText();
+		boolean pending = inSetText;
 		inSetText=true;
 	
 		switch (alignment)
 		{
 			case 0:
+			default:
 					super.setText(str);
 					break;
 			case 1:
@@ -175,6 +180,8 @@ public class AWTTextField extends TextField implements IPasswordField, java.awt.
 					super.setText(alignCenter(str));
 					break;
 		}
+		if (!isDisplayable() || getText().equals(old))
+			inSetText = pending;
 	}
 	
 	private String alignRight(String str)

@@ -214,7 +214,7 @@ public class JFCUIFactory
 	public static IMenuItem getMenuItem(String caption, String name, String action, int modifiers, boolean checkable, boolean enabled, boolean separator, int key)
 	{
 		if (isAWT())
-			return new AWTMenuItem(caption, name, action, modifiers, checkable, enabled, separator, key);
+			return new AWTMenuItem(caption, name, action, modifiers, checkable, enabled, checkable, key);
 		JFCMenuItem item = new JFCMenuItem(caption, name, action, modifiers, checkable, enabled, separator, key);
 		// JFCPopupMenu.getIndex finds an item by its action command: make that the item's name.
 		((JMenuItem) item.getUIPeer()).setActionCommand(name);
