@@ -214,6 +214,17 @@ class GridJobsTest
 		assertNotEquals(before, pixels(x, y, 60, 12));
 	}
 
+	@Test
+	void aPaintClippedAwayFromTheOriginPaintsItsCell() throws Exception
+	{
+		p.open(rows(3));
+		com.genexus.uifactory.wfc.WFCSubfile view = (com.genexus.uifactory.wfc.WFCSubfile) p.view();
+		view.validate();
+		int x = p.grid.getWidthToCol(1), y = GridTestPanel.TITLE + 1 + GridTestPanel.ROW;
+		view.onPaint(new com.ms.wfc.ui.PaintEvent(view.createGraphics(), new com.ms.wfc.ui.Rectangle(x, y, 60, GridTestPanel.ROW)));
+		assertFalse(dark(p.pixel(x + 3, y + 3)), "the cell's background, not the new buffer's black");
+	}
+
 	List<Integer> pixels(int x, int y, int w, int h)
 	{
 		List<Integer> list = new ArrayList<>();

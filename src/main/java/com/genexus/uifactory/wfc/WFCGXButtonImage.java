@@ -113,6 +113,7 @@ public class WFCGXButtonImage extends WFCComponent implements IButton
 	 * each action twice, and removeElement drops only the first occurrence.
 	 */
 	Vector actionList = new Vector();
+	private boolean hasClickHandler;
 
 	public void removeActionListener(IActionListener actionListener) {
 		actionList.removeElement(actionListener);
@@ -221,15 +222,16 @@ public class WFCGXButtonImage extends WFCComponent implements IButton
 	}
 
 	/**
-	 * The click handler is attached only when the list goes from empty to one entry, so a click is
-	 * dispatched once however many listeners exist; removing listeners leaves the handler in place
-	 * looping over a shorter list.
+	 * The click handler is attached with the first listener only, so a click is dispatched once
+	 * however many listeners exist; removing listeners leaves the handler in place looping over a
+	 * shorter list, and listeners added later use it too.
 	 */
 	public void addActionListener(IActionListener actionListener) 
 	{
 		actionList.addElement(actionListener);
-		if (actionList.size() == 1) 
+		if (!hasClickHandler) 
 		{
+			hasClickHandler = true;
 			addOnClick(new EventHandler(this,"actionPerformed")); //$NON-NLS-1$
 		}
 	}
@@ -412,18 +414,13 @@ public class WFCGXButtonImage extends WFCComponent implements IButton
 	}
 
 	/**
-	 * Releases the bitmap and also disposes the panel given to the constructor before the base
-	 * class; panel is cleared so a repeat call skips it.
+	 * Releases the bitmap before the base class disposes the button, which takes it off its panel;
+	 * the panel and its other controls stay.
 	 */
 	public void dispose() {
 		if (image!=null)
 		{
 			image.dispose();
-		}
-		if(this.panel!=null)
-		{
-			this.panel.dispose();
-			this.panel=null;
 		}
 		super.dispose();
 	}

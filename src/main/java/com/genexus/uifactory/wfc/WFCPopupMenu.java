@@ -109,7 +109,7 @@ public class WFCPopupMenu extends PopupMenu {
 		for (int i=0; i < items2.length; i++)
 		{
 			Object p=items.get(items2[i]);
-			if (p!=null && p instanceof String && ((String)p).equals(name))
+			if (p!=null && name.equals(((IMenuItem)p).getName()))
 				return i;
 		}
 		// Returns -1 when no item matches the name.

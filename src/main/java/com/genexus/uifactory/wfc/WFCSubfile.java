@@ -42,6 +42,7 @@ public final class WFCSubfile extends WFCComponent implements ISubfile
 	private int topMargin = 1;
 	private int x, y, w, h;
 	private Vector actionList = new Vector();
+	private boolean hasDoubleClickHandler;
 	private static Pen black = new Pen(Color.BLACK);
 	private static Pen white = new Pen(Color.WHITE);
 	private static Pen lightgray = new Pen(Color.LIGHTGRAY);
@@ -142,7 +143,7 @@ public final class WFCSubfile extends WFCComponent implements ISubfile
 		}
 		else 
 		{
-			rect = new java.awt.Rectangle(rect1.x,rect1.y,rect1.width - rect1.x, rect1.height - rect1.y);
+			rect = new java.awt.Rectangle(rect1.x,rect1.y,rect1.width,rect1.height);
 		}
 		// double buffer to avoid flicker.
 		Graphics bufferGraphics = buffer.getGraphics();
@@ -384,7 +385,7 @@ public final class WFCSubfile extends WFCComponent implements ISubfile
 		try
 		{
 			Graphics gr = createGraphics();
-			paint(gr, new Rectangle( r.x, r. y, r.x + r.width, r.y + r.height));
+			paint(gr, new Rectangle( r.x, r. y, r.width, r.height));
 			gr.dispose();
 		}
 		catch( Exception e )
@@ -423,8 +424,11 @@ public final class WFCSubfile extends WFCComponent implements ISubfile
 	public void addActionListener(IActionListener listener)
    {
       actionList.addElement(listener);
-      if (actionList.size() == 1)
+      if (!hasDoubleClickHandler)
+      {
+      	hasDoubleClickHandler = true;
       	addOnDoubleClick(new EventHandler(this, "actionPerformed"));
+      }
 	}
    public void dispose()
    {

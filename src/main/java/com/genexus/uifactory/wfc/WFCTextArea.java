@@ -25,6 +25,7 @@ public class WFCTextArea extends WFCTextField
 
 		if (scrollbar == 1) setScrollBars(2); // vertical
 		setAutoSize(false);
+		setText(text);
 	}			
 
 	protected boolean processCmdKey(MSG msg,int keyData)

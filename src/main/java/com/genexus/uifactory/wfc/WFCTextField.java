@@ -59,6 +59,7 @@ public class WFCTextField extends com.ms.wfc.ui.Edit
 	private WFCGXKeyListener GXKeyListener;
 	private WFCMouseListener mouseListener;
 	Vector actionList = new Vector();
+	private boolean hasClickHandler;
 	private Vector onTextChangedListeners = new Vector();
 	public boolean inSetText = false;
 	private int width;
@@ -379,8 +380,9 @@ public class WFCTextField extends com.ms.wfc.ui.Edit
 	public void addActionListener(IActionListener listener)
 	{
 		actionList.addElement(listener);
-		if (actionList.size() == 1)
+		if (!hasClickHandler)
 		{
+			hasClickHandler = true;
 			addOnClick(new EventHandler(this, "actionPerformed"));
 		}
 	}
@@ -404,8 +406,6 @@ public class WFCTextField extends com.ms.wfc.ui.Edit
 
 	public void dispose()
 	{
-		if (panel != null)
-			((ScrollPanel)this.panel).dispose();
 		if (suggestListBox != null)
 			suggestListBox.dispose();
 		super.dispose();
@@ -471,8 +471,8 @@ public class WFCTextField extends com.ms.wfc.ui.Edit
 				panel.addFillParentListener(this);
 			else
 				panel.removeFillParentListener(this);
+			fillParentChanged(this);
 		}
-		fillParentChanged(this);
 	}
 
 	public void setFocusTraversable(boolean focusTraversable)

@@ -25,11 +25,6 @@ public class WFCToolBarButton extends ToolBarButton
 
    public void dispose()
    {
-	  if (toolBar != null)
-	  {
-		  toolBar.dispose();
-		  toolBar = null;
-	  }
 	  super.dispose();
    }
 

@@ -87,4 +87,26 @@ class WfcGXButtonImageTest
 		button.fireEvent("keyPress", new KeyPressEvent('a'));
 		assertEquals(List.of(button, button), sources);
 	}
+
+	@Test
+	void listenerAddedAgainHearsOneClick()
+	{
+		WFCGXButtonImage button = new WFCGXButtonImage(p.panel, "wfc-button.png", 60, 10, 40, 40);
+		List<Object> sources = new ArrayList<>();
+		IActionListener l = e -> sources.add(e.getSource());
+		button.addActionListener(l);
+		button.removeActionListener(l);
+		button.addActionListener(l);
+		button.fireEvent("click", new Event());
+		assertEquals(1, sources.size());
+	}
+
+	@Test
+	void disposeKeepsThePanel()
+	{
+		WFCGXButtonImage button = new WFCGXButtonImage(p.panel, "wfc-button.png", 110, 10, 40, 40);
+		WFCGXButtonImage other = new WFCGXButtonImage(p.panel, "wfc-button.png", 160, 10, 40, 40);
+		button.dispose();
+		assertTrue(button.isDisposed() && !other.isDisposed() && p.wfcPanel().getVisible());
+	}
 }

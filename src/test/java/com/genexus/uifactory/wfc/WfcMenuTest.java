@@ -83,6 +83,7 @@ class WfcMenuTest
 		WFCPopupMenu popup = (WFCPopupMenu) ((WFCTextField) field).getPopupMenu();
 		assertEquals(5, popup.getMenuItemCount());
 		assertEquals("COPY", popup.getItem(1).getName());
+		assertEquals(1, popup.getIndex("COPY"));
 		field.setText("abc");
 		ContextMenu menu = (ContextMenu) popup.getUIPeer();
 		menu.fireEvent("popup", new Event());

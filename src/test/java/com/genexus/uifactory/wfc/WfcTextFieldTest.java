@@ -168,6 +168,33 @@ class WfcTextFieldTest
 		assertEquals("10 130 100 40", bounds(low.suggestListBox));
 	}
 
+	@Test
+	void listenerAddedAgainHearsOneClick()
+	{
+		WFCTextField field = (WFCTextField) field(UIFactory.getTextField(p.panel, 10, 130, 100, 20, 10, 0), 130);
+		Log l = new Log();
+		field.addActionListener(l);
+		field.removeActionListener(l);
+		field.addActionListener(l);
+		field.fireEvent("click", new Event());
+		assertEquals(List.of("action"), log);
+	}
+
+	@Test
+	void disposeKeepsThePanel()
+	{
+		ITextArea field = field(UIFactory.getTextField(p.panel, 10, 150, 100, 20, 10, 0), 150);
+		ITextArea other = field(UIFactory.getTextField(p.panel, 120, 150, 100, 20, 10, 0), 150);
+		field.dispose();
+		assertTrue(((Edit) field).isDisposed() && !((Edit) other).isDisposed() && !p.wfcPanel().isDisposed());
+	}
+
+	@Test
+	void fillParentWithoutAPanel()
+	{
+		((IFillParent) UIFactory.getTextField(null, 0, 0, 100, 20, 10, 0)).setFillParent(true);
+	}
+
 	static String bounds(ListBox list)
 	{
 		return list.getLeft() + " " + list.getTop() + " " + list.getWidth() + " " + list.getHeight();

@@ -56,5 +56,7 @@ class WfcToolBarTest
 		assertEquals(2, save.getMenuItemCount());
 		save.removeMenuItem(0);
 		assertEquals(1, print.getMenuItemCount());
+		save.dispose();
+		assertFalse(peer.isDisposed(), "the toolbar stays for its other buttons");
 	}
 }
