@@ -414,13 +414,19 @@ public class WFCGXButtonImage extends WFCComponent implements IButton
 	}
 
 	/**
-	 * Releases the bitmap before the base class disposes the button, which takes it off its panel;
-	 * the panel and its other controls stay.
+	 * Releases the bitmap and takes the button off the panel given to the constructor before the
+	 * base class; the panel and its other controls stay, and panel is cleared so a repeat call
+	 * skips it.
 	 */
 	public void dispose() {
 		if (image!=null)
 		{
 			image.dispose();
+		}
+		if(this.panel!=null)
+		{
+			this.panel.remove(this);
+			this.panel=null;
 		}
 		super.dispose();
 	}

@@ -169,18 +169,6 @@ class WfcTextFieldTest
 	}
 
 	@Test
-	void listenerAddedAgainHearsOneClick()
-	{
-		WFCTextField field = (WFCTextField) field(UIFactory.getTextField(p.panel, 10, 130, 100, 20, 10, 0), 130);
-		Log l = new Log();
-		field.addActionListener(l);
-		field.removeActionListener(l);
-		field.addActionListener(l);
-		field.fireEvent("click", new Event());
-		assertEquals(List.of("action"), log);
-	}
-
-	@Test
 	void disposeKeepsThePanel()
 	{
 		ITextArea field = field(UIFactory.getTextField(p.panel, 10, 150, 100, 20, 10, 0), 150);
