@@ -321,8 +321,8 @@ public abstract class SWTComponentBase implements IComponent, DisposeListener , 
 	}
 
 	/**
-	 * Returns 0 when no font was given. getFontName and getFontSize have no such check and need a
-	 * font.
+	 * Returns 0 when no font was given, while getFontName and getFontSize then answer the
+	 * control's own font.
 	 */
 	public byte getFontBold()
 	{
@@ -352,7 +352,7 @@ public abstract class SWTComponentBase implements IComponent, DisposeListener , 
 
 	public String getFontName()
 	{
-		return font.getName();
+		return font != null ? font.getName() : control.getFont().getFontData()[0].getName();
 	}
 
 	public void setFontSize(int size)
@@ -363,7 +363,7 @@ public abstract class SWTComponentBase implements IComponent, DisposeListener , 
 	public byte getFontSize()
 	{
 		// The size is narrowed to a byte, so 200 becomes -56.
-		return (byte)font.getGXSize();
+		return (byte)(font != null ? font.getGXSize() : control.getFont().getFontData()[0].getHeight());
 	}
 
 	public void setFontUnderline(int set)

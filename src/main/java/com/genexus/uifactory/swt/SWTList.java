@@ -27,10 +27,9 @@ public class SWTList extends SWTComponentBase implements IList, SelectionListene
    */
   private boolean sorted = false;
   /**
-   * Starts at 0, so if the first selection is item 0, getSelectionIndex returns 0 and no listener
-   * is notified.
+   * Starts at -1, as a fresh list has nothing selected, so the first selection is always told.
    */
-  private int selectedIndex = 0;
+  private int selectedIndex = -1;
   Vector itemList = new Vector();
 
   public SWTList(GXPanel panel)

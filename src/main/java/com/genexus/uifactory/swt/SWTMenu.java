@@ -207,9 +207,9 @@ public class SWTMenu implements IMenu, SelectionListener, ArmListener
 				{
 					public void run()
 					{
-						// A disposed menu makes the call do nothing; for a plain item this checks
-						// the parent menu.
-						if (menu.isDisposed())
+						// The call does nothing once the widget it acts on is disposed: a cascade's
+						// submenu, else the item itself.
+						if ((isMenu ? menu : menuItem).isDisposed())
 							return;
 						
 						// A cascade shows or hides its submenu, while a plain item is enabled or
@@ -235,7 +235,7 @@ public class SWTMenu implements IMenu, SelectionListener, ArmListener
 				{
 					public void run()
 					{
-						if (menu.isDisposed())
+						if ((isMenu ? menu : menuItem).isDisposed())
 							return;
 						
 						if (isMenu)
@@ -267,10 +267,12 @@ public class SWTMenu implements IMenu, SelectionListener, ArmListener
 		actionListener = listener;
 		if (isMenu)
 		{
+			menuItem.removeArmListener(this);
 			menuItem.addArmListener(this);
 		}
 		else
 		{
+			menuItem.removeSelectionListener(this);
 			menuItem.addSelectionListener(this);
 		}
 	}

@@ -21,6 +21,7 @@ import java.util.Vector;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -96,6 +97,10 @@ class SwtControlsTest
 
 		SWTList list = new SWTList(panel);
 		panel.add(list, 150, 0, 100, 60);
+		// Built without a font: the name and size are the control's.
+		FontData shown = ((Control) list.getUIPeer()).getFont().getFontData()[0];
+		assertEquals(shown.getName(), list.getFontName());
+		assertEquals(shown.getHeight(), list.getFontSize());
 		list.setIBackground(0x334455);
 		UIFactory.getGXRectangle(panel, 1, 100, 0, 50, 50, 0x778899, 0, 0);
 		IFont font = UIFactory.getFont("Sans", 0, 8);
@@ -190,12 +195,12 @@ class SwtControlsTest
 
 		int[] changes = new int[1];
 		list.addItemListener(e -> changes[0]++);
-		for (int index : new int[] { 1, 1, 0 })
+		for (int index : new int[] { 0, 1, 1, 0 })
 		{
 			list.select(index);
 			peer.notifyListeners(SWT.Selection, new Event());
 		}
-		assertEquals(2, changes[0]);
+		assertEquals(3, changes[0]);
 		assertEquals(0, list.getSelectedIndex());
 		list.removeAll();
 		assertEquals(0, peer.getItemCount());
@@ -235,7 +240,12 @@ class SwtControlsTest
 
 		int count = ((SWTMenu) file).getMenuItemCount();
 		((SWTMenu) file).addSeparator();
-		file.add(UIFactory.getMenuItem("", "sep", "", 0, false, true, true, 0));
+		SWTMenu sep = (SWTMenu) file.add(UIFactory.getMenuItem("", "sep", "", 0, false, true, true, 0));
+		sep.setVisible(false);
+		assertFalse(sep.getVisible());
+		SWTMenu wrapped = new SWTMenu(saveItem);
+		wrapped.setVisible(true);
+		assertTrue(wrapped.getVisible() && saveItem.getEnabled());
 		assertEquals(count + 2, ((SWTMenu) file).getMenuItemCount());
 		assertEquals(SWT.SEPARATOR, ((SWTMenu) file).menu.getItem(count + 1).getStyle() & SWT.SEPARATOR);
 		((SWTMenu) file).removeMenuItem(count);
