@@ -147,5 +147,7 @@ class SwtMdiFrameTest
 		kept.mdiShell.close();
 		SwtTestPanel.pump();
 		assertFalse(kept.mdiShell.isDisposed());
+		kept.cleanup();
+		assertTrue(kept.mdiShell.isDisposed());
 	}
 }

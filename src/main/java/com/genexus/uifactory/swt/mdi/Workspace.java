@@ -15,6 +15,8 @@ import java.util.Vector;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTException;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.PaintEvent;
 import org.eclipse.swt.events.PaintListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -110,6 +112,15 @@ public class Workspace extends Composite implements SelectionListener, Listener
 		display.addFilter(3, this);
 		display.addFilter(31, this);
 		display.addFilter(1, this);
+		// Disposing the workspace takes its filters off the display again.
+		addListener(SWT.Dispose, new Listener()
+		{
+			public void handleEvent(Event event)
+			{
+				for (int type : new int[] { 15, 16, 3, 31, 1 })
+					getDisplay().removeFilter(type, Workspace.this);
+			}
+		});
 		setTabList(new Control[0]);
 		updateScrollBars(false);
 	}
@@ -607,15 +618,15 @@ public class Workspace extends Composite implements SelectionListener, Listener
 	
 	protected void setActiveShell(WorkspaceShell activeShell)
 	{
-		// Shells outside the current modal layer are never made active.
-		if (!availableWindowList.contains(activeShell)) return;
+		// Shells outside the current modal layer are never made active; null leaves none active.
+		if (activeShell != null && !availableWindowList.contains(activeShell)) return;
 		if (this.activeShell != activeShell)
 		{
 			WorkspaceShell previousActive = this.activeShell;
 			this.activeShell = activeShell;
+			updateMenuBar();
 			if (activeShell != null)
 			{
-				updateMenuBar();
 				updateViewport();
 				activeShell.getMenuTop().redraw();
 			}
@@ -723,7 +734,7 @@ public class Workspace extends Composite implements SelectionListener, Listener
 		bitmap.redraw();
 	}	
 	
-	class MDICanvas extends Canvas implements PaintListener
+	class MDICanvas extends Canvas implements PaintListener, DisposeListener
 	{
 	    Image image;	
 	    int type;
@@ -735,13 +746,14 @@ public class Workspace extends Composite implements SelectionListener, Listener
 	    	this.image = image;
 	    	this.type = type;
 	    	addPaintListener(this);
+	    	addDisposeListener(this);
 	    	setEnabled(false);
 	    	// type 1: the image is stretched over the whole client area, otherwise it is centered
 	    	if (type == 1) 
 	    	{
 	    		super.setSize(Workspace.this.getClientArea().width, Workspace.this.getClientArea().height);
-	    		// The scaled copy is created here and later disposed and replaced by relocate,
-	    		// while for centered images the caller's image is drawn directly.
+	    		// The scaled copy is created here, replaced by relocate and disposed with the
+	    		// canvas, while for centered images the caller's image is drawn directly.
 	    		img = new Image(getDisplay(), image.getImageData().scaledTo(Workspace.this.getSize().x, Workspace.this.getSize().y));
 	    	} 
 	    	else 
@@ -788,5 +800,10 @@ public class Workspace extends Composite implements SelectionListener, Listener
 	        // Draws at the canvas origin; the canvas's own size and location set the placement.
 	        gc.drawImage(img, 0, 0);      	
 	    }	
+
+	    public void widgetDisposed(DisposeEvent e)
+	    {
+	    	if (type == 1) img.dispose();
+	    }
 	}
 }

@@ -22,6 +22,7 @@ import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.ScrollBar;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -143,6 +144,17 @@ class WorkspaceJobsTest
 		key(SWT.KeyDown, SWT.F4, 0, SWT.CTRL);
 		assertTrue(a.isDisposed());
 		assertCycle(c, b, c);
+	}
+
+	@Test
+	void removingTheLastActiveShellLeavesNoneActiveAndNoMenuBar()
+	{
+		WorkspaceShell a = shell(0, 0, 200, 150, SWT.NONE);
+		a.setMenuBar(new Menu(client.getDesktop(), SWT.BAR));
+		ws.updateMenuBar();
+		ws.removeShell(a);
+		assertNull(ws.activeShell);
+		assertNull(client.getDesktop().getMenuBar());
 	}
 
 	@Test
