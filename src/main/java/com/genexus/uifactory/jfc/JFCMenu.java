@@ -21,6 +21,7 @@ public class JFCMenu implements IMenu, java.awt.event.ItemListener  {
 
 		if (PrivateUtilities.getMnemonic(name) != ' ')
 				menu.setMnemonic(PrivateUtilities.getMnemonic(name));
+		menu.setEnabled(enabled);
 	}
 
 	public void addActionListener (IActionListener listener)
@@ -112,7 +113,8 @@ public class JFCMenu implements IMenu, java.awt.event.ItemListener  {
 
 	public void itemStateChanged(java.awt.event.ItemEvent e)
 	{
-		actionListener.actionPerformed(new AWTActionEvent(this,0,name));
+		if (e.getStateChange() == java.awt.event.ItemEvent.SELECTED)
+			actionListener.actionPerformed(new AWTActionEvent(this,0,name));
 	}
 
 

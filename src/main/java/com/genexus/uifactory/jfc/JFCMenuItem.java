@@ -41,6 +41,7 @@ public class JFCMenuItem implements IMenuItem, java.awt.event.ActionListener, ja
 			if (PrivateUtilities.getMnemonic(name) != ' ')
 					menu.setMnemonic(PrivateUtilities.getMnemonic(name));
 			menu.setEnabled(enabled);
+			menu.setVisible(visible);
 	}
 
 

@@ -215,7 +215,7 @@ public class JFCUIFactory
 	{
 		if (isAWT())
 			return new AWTMenuItem(caption, name, action, modifiers, checkable, enabled, checkable, key);
-		JFCMenuItem item = new JFCMenuItem(caption, name, action, modifiers, checkable, enabled, separator, key);
+		JFCMenuItem item = new JFCMenuItem(caption, name, action, modifiers, checkable, enabled, true, key);
 		// JFCPopupMenu.getIndex finds an item by its action command: make that the item's name.
 		((JMenuItem) item.getUIPeer()).setActionCommand(name);
 		return item;
