@@ -65,6 +65,8 @@ class UiModeJfcTest
 	void textField()
 	{
 		JFCTextField field = field();
+		field.setText("");
+		assertEquals(JTextField.LEADING, field.getHorizontalAlignment());
 		field.setAlignment(1);
 		assertEquals(JTextField.RIGHT, field.getHorizontalAlignment());
 		field.setAlignment(2);
@@ -125,6 +127,11 @@ class UiModeJfcTest
 		assertEquals(1, actions.size());
 
 		area.setIForeground(0x0000FF);
+		area.setIBackground(0x00FF00);
+		IFont font = UIFactory.getFont("Serif", 1, 12);
+		area.setIFont(font);
+		Component box = area.getViewport().getView();
+		assertEquals(List.of(Color.BLUE, Color.GREEN, font.getUIPeer()), List.of(box.getForeground(), box.getBackground(), box.getFont()));
 		BufferedImage image = new BufferedImage(100, 30, BufferedImage.TYPE_INT_RGB);
 		area.drawValue(() -> image.getGraphics(), 0, 0, 100, 30);
 		assertTrue(countPixels(image, 0x0000FF) > 0);
@@ -172,6 +179,15 @@ class UiModeJfcTest
 		menu.removeMenuItem(0);
 		assertEquals(1, menu.getMenuItemCount());
 		assertSame(check, ((JMenu) menu.getUIPeer()).getItem(0));
+		// A menu's action runs when it opens, not again when it closes
+		clicked.clear();
+		menu.addActionListener(e -> clicked.add(((IMenu) e.getSource()).getName()));
+		((JMenu) menu.getUIPeer()).setSelected(true);
+		((JMenu) menu.getUIPeer()).setSelected(false);
+		assertEquals(List.of("FILE"), clicked);
+		assertFalse(((JMenu) new JFCMenu("Edit", "EDIT", "", 0, false).getUIPeer()).isEnabled());
+		assertFalse(((JMenuItem) new JFCMenuItem("Undo", "UNDO", "", 0, false, true, false, 0).getUIPeer()).isVisible());
+		assertTrue(check.isVisible());
 	}
 
 	@Test
@@ -218,14 +234,45 @@ class UiModeJfcTest
 	void rightPressOpensPopup() throws Exception
 	{
 		JFCTextField field = field();
+		JFCTextArea area = (JFCTextArea) UIFactory.getTextArea("", 3, 20, 1, null, 2);
 		JFrame frame = new JFrame();
-		frame.add(field);
+		frame.add(field, BorderLayout.NORTH);
+		frame.add(area);
 		frame.pack();
 		frame.setVisible(true);
-		JPopupMenu menu = (JPopupMenu) ((JFCPopupMenu) field.getPopupMenu()).getUIPeer();
-		SwingUtilities.invokeAndWait(() -> field.dispatchEvent(new MouseEvent(field, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
-		assertTrue(menu.isVisible());
-		assertEquals(5, menu.getComponentCount());
+		// The text area's inner text box takes its mouse events
+		for (IPopupMenuable c : List.of(field, area))
+		{
+			JPopupMenu menu = (JPopupMenu) ((JFCPopupMenu) c.getPopupMenu()).getUIPeer();
+			Component target = c == area ? area.getViewport().getView() : field;
+			SwingUtilities.invokeAndWait(() -> target.dispatchEvent(new MouseEvent(target, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
+			assertTrue(menu.isVisible());
+			assertEquals(5, menu.getComponentCount());
+		}
+		frame.dispose();
+	}
+
+	@Test
+	void repaintPaintsTheFieldWhereverItIs() throws Exception
+	{
+		List<Rectangle> painted = new ArrayList<>();
+		JFCTextField field = new JFCTextField(10)
+		{
+			public void paint(Graphics g)
+			{
+				painted.add(g.getClipBounds());
+				super.paint(g);
+			}
+		};
+		JFrame frame = new JFrame();
+		frame.setLayout(null);
+		frame.add(field);
+		field.setBounds(40, 30, 100, 21);
+		frame.setSize(200, 100);
+		frame.setVisible(true);
+		List<Rectangle> now = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> { painted.clear(); field.repaint(); now.addAll(painted); });
+		assertTrue(now.contains(new Rectangle(0, 0, 100, 21)), now.toString());
 		frame.dispose();
 	}
 

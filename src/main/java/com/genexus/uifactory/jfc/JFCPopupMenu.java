@@ -29,6 +29,8 @@ public class JFCPopupMenu extends PopupMenu implements java.awt.event.MouseListe
 		super(component);
 
 		JComponent jcomponent = (JComponent)component.getUIPeer();
+		if (jcomponent instanceof JFCTextArea)
+			jcomponent = ((JFCTextArea)jcomponent).editBox;
 		menu = new JPopupMenu();
 		menu.addPopupMenuListener(this); 
 
@@ -36,7 +38,6 @@ public class JFCPopupMenu extends PopupMenu implements java.awt.event.MouseListe
 
 		if (component instanceof ITextArea)
 		{
-			menu.addPopupMenuListener(this);
 			super.addDefaultItems();
 		}
 	}

@@ -205,13 +205,17 @@ public class JFCTextArea extends JScrollPane implements ITextArea, ActionListene
 	{
 		// Integer.MAX_VALUE means no background color is set
 		if (background != Integer.MAX_VALUE)
+		{
 			setBackground(new Color(background));
+			editBox.setBackground(getBackground());
+		}
 		repaint();
 	}
 
 	public void setIForeground(int foreground)
 	{
 		setForeground(new Color(foreground));
+		editBox.setForeground(getForeground());
 		repaint();
 		setBorderType(borderType);
 	}
@@ -227,6 +231,7 @@ public class JFCTextArea extends JScrollPane implements ITextArea, ActionListene
 	{
 		this.font = font;
 		setFont((Font) font.getUIPeer());
+		editBox.setFont(getFont());
 	}
 
 	public void setTooltip(String text)

@@ -55,7 +55,7 @@ public class JFCTextField extends JPasswordField implements ITextArea, ActionLis
 	private int width;
 	private boolean enabled = true;
 	private int borderType;
-	private int align;
+	private int align = JTextField.LEADING;
 	/**
 	 * Set while a replacement or removal is notifying listeners; the document's remove checks it
 	 * so that nested removals do not notify again.
@@ -297,7 +297,7 @@ public class JFCTextField extends JPasswordField implements ITextArea, ActionLis
 	{
 		 // Paints at once instead of queuing; the setters below call super.repaint to use Swing's
 		 // normal queued repaint instead.
-		 paintImmediately(getBounds());
+		 paintImmediately(0, 0, getWidth(), getHeight());
 	}
 	public void setIBackground(int c) {
 		setBackground(new Color(c));
