@@ -117,8 +117,11 @@ public class Workspace extends Composite implements SelectionListener, Listener
 		{
 			public void handleEvent(Event event)
 			{
-				for (int type : new int[] { 15, 16, 3, 31, 1 })
-					getDisplay().removeFilter(type, Workspace.this);
+				display.removeFilter(15, Workspace.this);
+				display.removeFilter(16, Workspace.this);
+				display.removeFilter(3, Workspace.this);
+				display.removeFilter(31, Workspace.this);
+				display.removeFilter(1, Workspace.this);
 			}
 		});
 		setTabList(new Control[0]);
