@@ -1,9 +1,9 @@
 package com.genexus.ui;
 
-import static com.genexus.ui.EditJobsPanel.day;
-import static com.genexus.ui.EditJobsPanel.peer;
-import static com.genexus.ui.EditJobsTest.await;
-import static com.genexus.ui.EditJobsTest.run;
+import static com.genexus.ui.EditTestPanel.day;
+import static com.genexus.ui.EditTestPanel.peer;
+import static com.genexus.ui.EditTest.await;
+import static com.genexus.ui.EditTest.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.genexus.GXutil;
@@ -27,14 +27,14 @@ import org.junit.jupiter.api.Test;
 /** USE_VB_CALENDAR: a click on a date field opens the calendar on its date; a picked day becomes its value. */
 class EditCalendarClickTest
 {
-	private static EditJobsPanel p;
+	private static EditTestPanel p;
 	private static SimpleDateFormat month = new SimpleDateFormat("MMMM yyyy");
 
 	@BeforeAll
 	static void open() throws Exception
 	{
 		TestSettings.use("DATE_FMT=DMY", "USE_VB_CALENDAR=1");
-		p = new EditJobsPanel();
+		p = new EditTestPanel();
 		p.start();
 	}
 

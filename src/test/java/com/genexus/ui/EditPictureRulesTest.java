@@ -22,7 +22,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The picture rules the jobs rest on, on a JFC text field joined to its handler as GXEdit joins them (month first, 12 hours). */
+/** The picture rules, on a JFC text field joined to its handler as GXEdit joins them (month first, 12 hours). */
 class EditPictureRulesTest
 {
 	private Field field;

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The rules the grid's jobs rest on. */
+/** The rules the grid rests on. */
 class GridRulesTest
 {
 	static final int TAB = 9, UP = 0x26, DOWN = 0x28, DELETE = 0x2E, SHIFT = 0x10000, SHIFT_KEY = 0x10010, CONTROL_KEY = 0x20011;
@@ -38,7 +38,7 @@ class GridRulesTest
 
 	static Row[] rows(int n)
 	{
-		return GridJobsTest.rows(n);
+		return GridTest.rows(n);
 	}
 
 	void assertCell(int row, int col)

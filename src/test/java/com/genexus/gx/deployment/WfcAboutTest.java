@@ -13,7 +13,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the About panel in the WFC mode. */
+/** the About panel in the WFC mode. */
 class WfcAboutTest
 {
 	@BeforeAll

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 2: an image button on a work panel's GXPanel paints itself and reports its actions. */
+/** an image button on a work panel's GXPanel paints itself and reports its actions. */
 class WfcGXButtonImageTest
 {
 	static final int ORANGE = 0xC86432, GREY = 0x787978;

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 4: WFC menus and menu items made by UIFactory, and a text field's popup menu. */
+/** WFC menus and menu items made by UIFactory, and a text field's popup menu. */
 class WfcMenuTest
 {
 	static WfcTestPanel p;

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 3: mouse events of WFC controls reach the IMouseListeners, with MDI forms on. */
+/** mouse events of WFC controls reach the IMouseListeners, with MDI forms on. */
 class WfcMouseListenerTest
 {
 	static WfcTestPanel p;

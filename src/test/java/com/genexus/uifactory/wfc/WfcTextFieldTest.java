@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: WFC text fields and text areas made by UIFactory, on a work panel's GXPanel. */
+/** WFC text fields and text areas made by UIFactory, on a work panel's GXPanel. */
 class WfcTextFieldTest
 {
 	static WfcTestPanel p;

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 5: WFCToolBarButtons in a WFCToolBar. */
+/** WFCToolBarButtons in a WFCToolBar. */
 class WfcToolBarTest
 {
 	@BeforeAll

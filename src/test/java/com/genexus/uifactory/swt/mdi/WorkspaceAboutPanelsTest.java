@@ -17,7 +17,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9, job 1: work panels in the lightweight MDI client (SWT_LIGHTWEIGHT_MDI=1). */
+/** work panels in the lightweight MDI client (SWT_LIGHTWEIGHT_MDI=1). */
 class WorkspaceAboutPanelsTest
 {
 	@BeforeAll

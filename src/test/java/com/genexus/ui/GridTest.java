@@ -19,8 +19,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** One test per job of the grid, in a WFC-mode work panel. */
-class GridJobsTest
+/** The grid in a WFC-mode work panel. */
+class GridTest
 {
 	static final int TAB = 9, PAGE_UP = 0x21, PAGE_DOWN = 0x22, END = 0x23, HOME = 0x24, LEFT = 0x25, UP = 0x26, DOWN = 0x28;
 	static final int SHIFT = 0x10010, CONTROL = 0x20011;

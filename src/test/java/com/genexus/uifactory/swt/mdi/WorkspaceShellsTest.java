@@ -29,8 +29,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9, jobs 2 to 6: WorkspaceShells opened in an MDIClient as SWTChildFrame opens them. */
-class WorkspaceJobsTest
+/** WorkspaceShells opened in an MDIClient as SWTChildFrame opens them. */
+class WorkspaceShellsTest
 {
 	MDIClient client;
 	Workspace ws;

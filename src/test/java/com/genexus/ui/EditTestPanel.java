@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 /** A work panel of edit fields, each joined to its GXPanel by a GUIObject as generated panels do, and a combo box of two dates. */
-class EditJobsPanel extends GXWorkpanel
+class EditTestPanel extends GXWorkpanel
 {
 	GXPanel panel;
 	GXEdit name, any, digits, amount, small, date, longDate, stamp, notes;
@@ -47,9 +47,9 @@ class EditJobsPanel extends GXWorkpanel
 		}
 	}
 
-	EditJobsPanel()
+	EditTestPanel()
 	{
-		super(0, new ModelContext(EditJobsPanel.class));
+		super(0, new ModelContext(EditTestPanel.class));
 	}
 
 	protected String getFrmTitle() { return "Edit"; }

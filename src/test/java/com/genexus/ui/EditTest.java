@@ -1,8 +1,8 @@
 package com.genexus.ui;
 
-import static com.genexus.ui.EditJobsPanel.day;
-import static com.genexus.ui.EditJobsPanel.peer;
-import static com.genexus.ui.EditJobsPanel.type;
+import static com.genexus.ui.EditTestPanel.day;
+import static com.genexus.ui.EditTestPanel.peer;
+import static com.genexus.ui.EditTestPanel.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -43,16 +43,16 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The six jobs of edit pictures, typed values and the date calendar, in a JFC work panel (dates day first). */
-class EditJobsTest
+/** Edit pictures, typed values and the date calendar, in a JFC work panel (dates day first). */
+class EditTest
 {
-	private static EditJobsPanel p;
+	private static EditTestPanel p;
 
 	@BeforeAll
 	static void open() throws Exception
 	{
 		TestSettings.use("DATE_FMT=DMY", "USE_CALENDAR=1", "USE_CALCULATOR=1");
-		p = new EditJobsPanel();
+		p = new EditTestPanel();
 		p.start();
 	}
 
