@@ -685,7 +685,7 @@ public class FocusManager implements IMouseListener, IActionListener
 
 		if(controlList[lastHardFocused] instanceof GXSubfileBase)
 		{
-			((GXSubfileBase)controlList[lastHardFocused]).moveTo(5, true, false);
+			((GXSubfileBase)controlList[lastHardFocused]).moveTo(GXSubfileBase.DIR_RIGHT, true, false);
 		}
 		else
 		{

@@ -26,6 +26,7 @@ import com.genexus.util.FastVector;
 
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
 import java.util.Enumeration;
 import java.util.Observable;
 import java.util.Observer;
@@ -242,7 +243,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 				getScrollbarSize(p_Width), getRowHeight() * getVisibleRows() + titleHeight - 1);
 		vbarVert.setEnabled(false);
 
-		setHorizontalScroll1(p_Left, p_Top);
+		setHorizontalScroll(p_Left, p_Top);
 		setVisibleColumns();
 
 		addGXGridListener(new GXGridListenerImp(this));
@@ -333,7 +334,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 			break;
 		}
 
-		int previousColumn = currentDataPoint.row;
+		int previousRow = currentDataPoint.row;
 		if (newPos != null)
 		{
 			lastDataPoint = currentDataPoint;
@@ -349,7 +350,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 		}
 
 		// insertion //
-		if (currentDataPoint.row != previousColumn && currentDataPoint.row == getDataRows() -1 &&
+		if (currentDataPoint.row != previousRow && currentDataPoint.row == getDataRows() -1 &&
 				currentDataPoint.col != 0 && getCurrentElement().isEmpty()) {
 			lastDataPoint = new DataPoint(currentDataPoint.getRow(), 0, currentDataPoint.getFirstLine(), currentDataPoint.getFirstColumn());
 			DataPoint ret = executeIsValid(currentDataPoint);
@@ -363,7 +364,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 		return flow;
 	}
 
-	private void setHorizontalScroll1(int leftBand, int topBand)
+	private void setHorizontalScroll(int leftBand, int topBand)
 	{
 		if (hasHorizontalScrollStatic())
 		{
@@ -463,7 +464,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 			if (moveCancelled())
 				return;
 
-			actionListener.actionPerformed(UIFactory.getActionEvent(m_Panel, 1001, "Event Enter"));
+			actionListener.actionPerformed(UIFactory.getActionEvent(m_Panel, ActionEvent.ACTION_PERFORMED, "Event Enter"));
 
 			if (UIFactory.isDisposed(parentWorkpanel.getIPanel()))
 				return;
@@ -655,7 +656,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 			if (vbarHori == null)  // no scroll created
 			{
 				inStartup = true;
-				setHorizontalScroll1(getLeft(), getTop());
+				setHorizontalScroll(getLeft(), getTop());
 				hasHorizontalScroll = hasHorizontalScroll();
 				inStartup = false;
 				vbarVert.setBounds(getLeft() + width, getTop() + topMargin + 1, getScrollbarSize(width),
@@ -685,11 +686,11 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 					getRowHeight() * getVisibleRows() + titleHeight - 1);
 
 				int realWidth = width;
-				int RealHeight = getRealHeight();
+				int realHeight = getRealHeight();
 
 				if (UIFactory.isSWT())
 					realWidth += (vbarVert.isVisible() ? getScrollbarSize(width) : 0);
-				m_Panel.setBounds(getLeft(), getTop(), realWidth, RealHeight);
+				m_Panel.setBounds(getLeft(), getTop(), realWidth, realHeight);
 				m_Panel.repaint();
 			}
 		}
@@ -1153,10 +1154,10 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 	{
 		itemListener = il;
 	}
-	public void addActionListener(GXWorkpanel aco)
+	public void addActionListener(GXWorkpanel workpanel)
 	{
-		parentWorkpanel = aco;
-		actionListener = aco;
+		parentWorkpanel = workpanel;
+		actionListener = workpanel;
 	}
 	public boolean isEventSource(Object control)
 	{
@@ -1389,22 +1390,22 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 
 	public synchronized DataPoint moveDown(int scount)
 	{
-		int wr = currentDataPoint.firstLine;
+		int scrollStart = currentDataPoint.firstLine;
 
 		if (moveDownAddLine(currentDataPoint.getRow()))
 			scount = 1;
 
 		if (scount + currentScreenPoint.getRow() >=  getVisibleRows())
 		{
-			wr += scount;
+			scrollStart += scount;
 
-			if (wr + getVisibleRows() > getDataRows())
-				wr = getDataRows() - getVisibleRows();
+			if (scrollStart + getVisibleRows() > getDataRows())
+				scrollStart = getDataRows() - getVisibleRows();
 		}
 		int crow = currentDataPoint.getRow();
-		int cg = Math.min(crow + scount, getDataRows() - 1);
+		int newRow = Math.min(crow + scount, getDataRows() - 1);
 
-		return new DataPoint(cg, currentDataPoint.col, wr, currentDataPoint.firstColumn);
+		return new DataPoint(newRow, currentDataPoint.col, scrollStart, currentDataPoint.firstColumn);
 	}
 
 	private int getCountAccepted()
@@ -1731,37 +1732,32 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 
 	public Rectangle getColumnBounds(int col)
 	{
-		Rectangle pos = new Rectangle(getWidthToCol(col), topMargin,
+		return new Rectangle(getWidthToCol(col), topMargin,
 									  columns[col].getInternalWidth(),
 									  titleHeight + (getRowHeight() * getVisibleRows()));
-
-		return pos;
 	}
 
 	public Rectangle getTitleBounds(int col)
 	{
-		Rectangle rectang = new Rectangle(getWidthToCol(col), topMargin,
+		return new Rectangle(getWidthToCol(col), topMargin,
 										  columns[col].getInternalWidth(),
 										  titleHeight);
-		return rectang;
 	}
 
 	public Rectangle getBorderButtonBounds(int row)
 	{
-		Rectangle rectang = new Rectangle(0,
+		return new Rectangle(0,
 										  (getTopBorderSize() + (row * getRowHeight())),
 										  getLeftBorderSize(),
 										  getRowHeight());
-		return rectang;
 	}
 
 	public Rectangle getCellBounds(ScreenPoint p)
 	{
-		Rectangle rectang = new Rectangle(getWidthToCol(p.getDataPoint().col),
+		return new Rectangle(getWidthToCol(p.getDataPoint().col),
 										  (getTopBorderSize() + (p.getRow() * getRowHeight())),
 										  columnWidth(p.getDataPoint().col),
 										  getRowHeight());
-		return rectang;
 	}
 
 	public void unpaintBorder(ScreenPoint p)
@@ -1799,7 +1795,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 		int scrollStart = line -1;
 		if ( (scrollStart + getScreenRows()) > getDataRows())
 		{
-			scrollStart = getDataRows() - ((int)getScreenRows());
+			scrollStart = getDataRows() - getScreenRows();
 			if (scrollStart < 0)
 				scrollStart = 0;
 		}
@@ -1916,9 +1912,9 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 				isManualScrolling = true;
 
 			if (markInvisible)
-				vbarVert.setValues(currentDataPoint.getRow(), (int)getScreenRows(), 0, loaderEof()? rows : rows + 10, true);
+				vbarVert.setValues(currentDataPoint.getRow(), getScreenRows(), 0, loaderEof()? rows : rows + 10, true);
 			else
-				vbarVert.setValues(currentDataPoint.getRow(), (int)getScreenRows(), 0, loaderEof()? rows : rows + 10, false);
+				vbarVert.setValues(currentDataPoint.getRow(), getScreenRows(), 0, loaderEof()? rows : rows + 10, false);
 		}
 	}
 
@@ -1940,7 +1936,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 		if (!setFocusAllowed)
 			return;
 
-		int rows = ((row < getVisibleRows())) ? 0 : row - ((int)getVisibleRows()) + 1;
+		int rows = ((row < getVisibleRows())) ? 0 : row - getVisibleRows() + 1;
 		setCurrentPosition(new DataPoint(row, col, rows, 0));
 		showEdit();
 	}
@@ -2252,14 +2248,14 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 
 	protected int getFirstVisibleColumnRight(int rightMostIdx, boolean includeUnaccepted)
 	{
-		int alwaysVisibleCount = 0;
+		int alwaysVisibleWidth = 0;
 
 		for (int i = 0; i < rightMostIdx; i ++)
 		{
 			if (columns[i].getAlwaysShow())
-				alwaysVisibleCount += columns[i].getWidth();
+				alwaysVisibleWidth += columns[i].getWidth();
 		}
-		int vectorWidth = getColumnAreaWidth() - alwaysVisibleCount;
+		int vectorWidth = getColumnAreaWidth() - alwaysVisibleWidth;
 
 		int currentFirstVisible = rightMostIdx;
 		int idxWidth = 0;
@@ -2350,7 +2346,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 
 	public void setEnabled(int value) {
 		p_enabled = value;
-		for (short i = 0; i < columns.length; i = (short)(i + 1)) {
+		for (short i = 0; i < columns.length; i++) {
 			columns[i].setAccept(value != 0);
 		}
 	}
@@ -2361,7 +2357,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 	public void setFontBold(int value)
 	{
 		p_fontBold = value;
-		for (short i = 0; i < columns.length; i = (short)(i + 1)) {
+		for (short i = 0; i < columns.length; i++) {
 			columns[i].setFontBold(value);
 		}
 	}
@@ -2376,7 +2372,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 	public void setFontItalic(int value)
 	{
 		p_fontItalic = value;
-		for (short i = 0; i < columns.length; i = (short)(i + 1))
+		for (short i = 0; i < columns.length; i++)
 		{
 			columns[i].setFontItalic(value);
 		}
@@ -2392,7 +2388,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 	public void setFontName(String value)
 	{
 		p_fontName = value;
-		for (short i = 0; i < columns.length; i = (short)(i + 1)) {
+		for (short i = 0; i < columns.length; i++) {
 			columns[i].setFontName(value);
 		}
 	}
@@ -2407,7 +2403,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 	public void setFontSize(int value)
 	{
 		p_fontSize = value;
-		for (short i = 0; i < columns.length; i = (short)(i + 1))
+		for (short i = 0; i < columns.length; i++)
 		{
 			columns[i].setFontSize(value);
 		}
@@ -2423,7 +2419,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 	public void setFontStrikethru(int value)
 	{
 		p_fontStrikethru = value;
-		for (short i = 0; i < columns.length; i = (short)(i + 1))
+		for (short i = 0; i < columns.length; i++)
 		{
 			columns[i].setFontStrikethru(value);
 		}
@@ -2439,7 +2435,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 	public void setFontUnderline(int value)
 	{
 		p_fontUnderline = value;
-		for (short i = 0; i < columns.length; i = (short)(i + 1)) {
+		for (short i = 0; i < columns.length; i++) {
 			columns[i].setFontUnderline(value);
 		}
 	}
@@ -2596,13 +2592,13 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 
 	/**
 	 * Genera un Evento para todos los Listeners de la grilla.
-	 * @param nu un integer que indica que tipo de evento se genera.
+	 * @param id un integer que indica que tipo de evento se genera.
 	 */
-	private void createGXGridEvent(int nu)
+	private void createGXGridEvent(int id)
 	{
 		Enumeration en;
-		GXGridEvent ev = new GXGridEvent(this, nu);
-		switch (nu)
+		GXGridEvent ev = new GXGridEvent(this, id);
+		switch (id)
 		{
 			case 2:
 				en = gridListeners.elements();
@@ -2627,8 +2623,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 	{
 
 		int cnt = 0;
-		int firstCol = startCol < 0 ? 0 : startCol;
-		startCol = firstCol;
+		startCol = startCol < 0 ? 0 : startCol;
 		for (int i = 0; i < columns.length; i ++ )
 		{
 			if (i >= startCol && columns[i].getGXVisible() > 0)
@@ -2885,7 +2880,7 @@ public abstract class GXSubfileBase implements IAdjustmentListener, IFocusableCo
 					GXCheckBox ele = (GXCheckBox)rowCells[currentDataPoint.col].getGXComponent();
 					ele.setStateEvent(!ele.getState());
 					if (UIFactory.isSWT())
-						((IActionListener)ele.getIComponent()).actionPerformed(UIFactory.getActionEvent(ele.getIComponent(), 1001, "click"));
+						((IActionListener)ele.getIComponent()).actionPerformed(UIFactory.getActionEvent(ele.getIComponent(), ActionEvent.ACTION_PERFORMED, "click"));
 				}
 
 				if (UIFactory.isDisposed(parentWorkpanel.getIPanel()))

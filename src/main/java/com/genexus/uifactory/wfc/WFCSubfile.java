@@ -48,7 +48,7 @@ public final class WFCSubfile extends WFCComponent implements ISubfile
 	private static Pen lightgray = new Pen(Color.LIGHTGRAY);
 	private static Pen gray = new Pen(Color.GRAY);
 	private static Brush grayBrush = new Brush(Color.GRAY);
-	private static Brush lightgrayBrush = new Brush(new Color(WFCColors.mapColor((int)15)));
+	private static Brush lightgrayBrush = new Brush(new Color(WFCColors.mapColor(15)));
 	private static Brush blackBrush = new Brush(Color.BLACK);
 	private static Brush whiteBrush = new Brush(Color.WHITE);
 	private int widthColumns;
@@ -89,9 +89,9 @@ public final class WFCSubfile extends WFCComponent implements ISubfile
   	{
   		try
   		{
-			Graphics f = createGraphics();
-			paint(f,null);
-			f.dispose();
+			Graphics gr = createGraphics();
+			paint(gr,null);
+			gr.dispose();
   		}
   		catch (WFCException e)
   		{
@@ -121,7 +121,7 @@ public final class WFCSubfile extends WFCComponent implements ISubfile
 		dumyControl = new GXEdit(0, "", 0);
 	}
  
-	public void paint(Graphics gr,Rectangle rect1)
+	public void paint(Graphics gr,Rectangle clipRect)
 	{
 		if ( gr == null || getBounds().width == 0 || getBounds().height == 0 )
 		{
@@ -137,13 +137,13 @@ public final class WFCSubfile extends WFCComponent implements ISubfile
 		}
 		
 		java.awt.Rectangle rect;
-		if ( rect1 == null )
+		if ( clipRect == null )
 		{
 			rect = new java.awt.Rectangle(0,0,getBounds().width,getBounds().height);
 		}
 		else 
 		{
-			rect = new java.awt.Rectangle(rect1.x,rect1.y,rect1.width,rect1.height);
+			rect = new java.awt.Rectangle(clipRect.x,clipRect.y,clipRect.width,clipRect.height);
 		}
 		// double buffer to avoid flicker.
 		Graphics bufferGraphics = buffer.getGraphics();
@@ -439,13 +439,13 @@ public final class WFCSubfile extends WFCComponent implements ISubfile
 		}
 		for (int i=0;i<columns.length;i++)
 		{
-			GUIObject a;
-			a=columns[i].getGUIObject();
-			if (a !=null)
-			   a.dispose();
-			a=columns[i].getPairComponent();
-			if (a !=null)
-				a.dispose();
+			GUIObject guiObject;
+			guiObject=columns[i].getGUIObject();
+			if (guiObject !=null)
+			   guiObject.dispose();
+			guiObject=columns[i].getPairComponent();
+			if (guiObject !=null)
+				guiObject.dispose();
 
 		}
 		super.dispose();
