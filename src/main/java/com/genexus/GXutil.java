@@ -2,13 +2,14 @@ package com.genexus;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
 
 public class GXutil
 {
-	private static final long NULL_DATE = new GregorianCalendar(1, 0, 1).getTimeInMillis();
+	private static final long NULL_DATE = new GregorianCalendar(1, Calendar.JANUARY, 1).getTimeInMillis();
 
 	/**
 	 * The nearest Frame among the component and its parents, or null when none is a Frame.

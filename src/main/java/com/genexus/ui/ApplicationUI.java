@@ -15,9 +15,9 @@ public class ApplicationUI
 	 */
 	public static GXMenuBar getDefaultMenuBar(final GXWorkpanel panel)
 	{
-		Messages rm = Application.getClientMessages();
+		Messages messages = Application.getClientMessages();
 		GXMenuBar menuBar = new GXMenuBar();
-		menuBar.addMenu(rm.getMessage("GX_MnuHelp"), "Help").add(UIFactory.getMenuItem(rm.getMessage("GX_MnuAbout"), "About", "", 0, false, true, false, 0)).addActionListener(new IActionListener()
+		menuBar.addMenu(messages.getMessage("GX_MnuHelp"), "Help").add(UIFactory.getMenuItem(messages.getMessage("GX_MnuAbout"), "About", "", 0, false, true, false, 0)).addActionListener(new IActionListener()
 		{
 			public void actionPerformed(IActionEvent e)
 			{

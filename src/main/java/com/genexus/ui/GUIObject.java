@@ -303,9 +303,9 @@ public abstract class GUIObject implements IFocusableControl, Cloneable, IGetPan
 		component.setIFont(font);
 	}
 
-	public boolean isEventSource(Object obj)
+	public boolean isEventSource(Object source)
 	{
-		return component.isEventSource(obj);
+		return component.isEventSource(source);
 	}
 
 	public String getGXCursor()

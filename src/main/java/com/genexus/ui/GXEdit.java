@@ -27,6 +27,7 @@ import com.genexus.uifactory.IPasswordField;
 import com.genexus.uifactory.ITextArea;
 import com.genexus.uifactory.UIFactory;
 
+import java.awt.TextArea;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.util.Date;
@@ -249,9 +250,9 @@ public class GXEdit implements GXComponent, IFocusListener, IMouseListener
 	{
 		int type;
 		if( gxType==GXTypeConstants.LONGVARCHAR ){
-			type=1;
+			type=TextArea.SCROLLBARS_VERTICAL_ONLY;
 		}else{
-			type=3;
+			type=TextArea.SCROLLBARS_NONE;
 		}		
 
 		editBox=UIFactory.getTextArea("", rows, width/UIFactory.getFontWidth(font), type,panel,style );
@@ -493,8 +494,7 @@ public class GXEdit implements GXComponent, IFocusListener, IMouseListener
 	{
 		try
 		{
-			String val = editPicture.getStringValue();
-			return "true".equals(val);
+			return "true".equals(editPicture.getStringValue());
 		}catch (ParseException e) { 
 			throw new InternalError(); 
 		}
