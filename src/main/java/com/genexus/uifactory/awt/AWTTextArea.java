@@ -168,7 +168,7 @@ public class AWTTextArea extends TextArea implements ITextArea, java.awt.event.T
     {
     	if(this.FocusListener == null)
     	{
-        	this.FocusListener = new AWTFocusListener((java.awt.Component)this);
+        	this.FocusListener = new AWTFocusListener(this);
     	}
     	return this.FocusListener;
 	}

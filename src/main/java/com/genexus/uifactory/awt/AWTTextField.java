@@ -159,7 +159,7 @@ public class AWTTextField extends TextField implements IPasswordField, java.awt.
 		super.setFont((java.awt.Font)font.getUIPeer());
 	}
 	
-	public void setText(String str)
+	public void setText(String text)
 	{
 		// Only a change of the shown text on a field with a peer posts a text event: the flag
 		// waits for that event alone.
@@ -171,25 +171,25 @@ public class AWTTextField extends TextField implements IPasswordField, java.awt.
 		{
 			case 0:
 			default:
-					super.setText(str);
+					super.setText(text);
 					break;
 			case 1:
-					super.setText(alignRight(str));
+					super.setText(alignRight(text));
 					break;
 			case 2:
-					super.setText(alignCenter(str));
+					super.setText(alignCenter(text));
 					break;
 		}
 		if (!isDisplayable() || getText().equals(old))
 			inSetText = pending;
 	}
 	
-	private String alignRight(String str)
+	private String alignRight(String text)
 	{
 		FontMetrics f = getFontMetrics(getFont());
 		int sizeAlign = getBounds().width!=0 ? getBounds().width : gxWidth;
 		int len=0;
-		String s = str.trim();
+		String s = text.trim();
 		
 		while(f.stringWidth(GXutil.replicate(" ", len) + s) < sizeAlign)
 		{
@@ -202,12 +202,12 @@ public class AWTTextField extends TextField implements IPasswordField, java.awt.
 		return GXutil.replicate(" ", len)+ s;
 	}
 	
-	private String alignCenter(String str)
+	private String alignCenter(String text)
 	{
 		FontMetrics f = getFontMetrics(getFont());
 		int sizeAlign = getBounds().width!=0 ? getBounds().width : gxWidth;
 		int len=0;
-		String s = str.trim();
+		String s = text.trim();
 		
 		while(f.stringWidth(GXutil.replicate(" ", len) + s + GXutil.replicate(" ", len))
 			< sizeAlign)
@@ -254,7 +254,7 @@ public class AWTTextField extends TextField implements IPasswordField, java.awt.
     {
     	if(this.FocusListener == null)
     	{
-        	this.FocusListener = new AWTFocusListener((java.awt.Component)this);
+        	this.FocusListener = new AWTFocusListener(this);
     	}
     	return this.FocusListener;
 	}

@@ -14,13 +14,13 @@ public class JFCMenu implements IMenu, java.awt.event.ItemListener  {
 	String name;
 	IActionListener actionListener;
 
-	public JFCMenu(java.lang.String name,java.lang.String eventName,java.lang.String action,  int modifiers, boolean enabled)
+	public JFCMenu(java.lang.String caption,java.lang.String eventName,java.lang.String action,  int modifiers, boolean enabled)
 	{
 		this.name = eventName;
-		menu = new JMenu(PrivateUtilities.removeMnemonicKey(name));
+		menu = new JMenu(PrivateUtilities.removeMnemonicKey(caption));
 
-		if (PrivateUtilities.getMnemonic(name) != ' ')
-				menu.setMnemonic(PrivateUtilities.getMnemonic(name));
+		if (PrivateUtilities.getMnemonic(caption) != ' ')
+				menu.setMnemonic(PrivateUtilities.getMnemonic(caption));
 		menu.setEnabled(enabled);
 	}
 
@@ -82,9 +82,9 @@ public class JFCMenu implements IMenu, java.awt.event.ItemListener  {
 		menu.setText(caption);
 	}
 
-	public void setGXVisible(int b)
+	public void setGXVisible(int visible)
 	{
-		menu.setVisible(b!=0);
+		menu.setVisible(visible!=0);
 	}
 
 	public byte getGXVisible()
@@ -92,9 +92,9 @@ public class JFCMenu implements IMenu, java.awt.event.ItemListener  {
 		return (byte)(menu.isVisible()?1:0);
 	}
 
-	public void setGXEnabled(int b)
+	public void setGXEnabled(int enabled)
 	{
-		menu.setEnabled(b!=0);
+		menu.setEnabled(enabled!=0);
 	}
 
 	public byte getGXEnabled()
@@ -102,7 +102,7 @@ public class JFCMenu implements IMenu, java.awt.event.ItemListener  {
 		return (byte)(menu.isEnabled()?1:0);
 	}
 
-	public void setGXChecked(int b)
+	public void setGXChecked(int checked)
 	{
 	}
 
@@ -123,10 +123,10 @@ public class JFCMenu implements IMenu, java.awt.event.ItemListener  {
 		return menu.getItemCount();
 	}
 
-	public void removeMenuItem(int mi)
+	public void removeMenuItem(int index)
 	{
 		try {
-			menu.remove(mi);
+			menu.remove(index);
 		}
 		catch (Exception e){}
 	}

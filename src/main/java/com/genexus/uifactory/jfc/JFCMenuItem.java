@@ -6,6 +6,7 @@ import com.genexus.uifactory.IMenuItem;
 import com.genexus.uifactory.awt.AWTActionEvent;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenuItem;
@@ -20,26 +21,26 @@ public class JFCMenuItem implements IMenuItem, java.awt.event.ActionListener, ja
 	IActionListener actionListener;
 
 
-	public JFCMenuItem(java.lang.String name,java.lang.String eventName,java.lang.String action,  int modifiers, boolean checkable,
+	public JFCMenuItem(java.lang.String caption,java.lang.String eventName,java.lang.String action,  int modifiers, boolean checkable,
 					boolean enabled, boolean visible, int key)
 	{
 		this.name = eventName;
 
 		if (checkable)
 		{
-			menu = new javax.swing.JCheckBoxMenuItem(PrivateUtilities.removeMnemonicKey(name),true);
+			menu = new javax.swing.JCheckBoxMenuItem(PrivateUtilities.removeMnemonicKey(caption),true);
 			((JCheckBoxMenuItem)menu).addItemListener(this);
 		}	else
 		{
-			menu = new javax.swing.JMenuItem(PrivateUtilities.removeMnemonicKey(name));
+			menu = new javax.swing.JMenuItem(PrivateUtilities.removeMnemonicKey(caption));
 			menu.addActionListener(this);
 		}
 
 		if (key != 0)
 			menu.setAccelerator(getKeyStroke(modifiers,key));
 
-			if (PrivateUtilities.getMnemonic(name) != ' ')
-					menu.setMnemonic(PrivateUtilities.getMnemonic(name));
+			if (PrivateUtilities.getMnemonic(caption) != ' ')
+					menu.setMnemonic(PrivateUtilities.getMnemonic(caption));
 			menu.setEnabled(enabled);
 			menu.setVisible(visible);
 	}
@@ -57,13 +58,13 @@ public class JFCMenuItem implements IMenuItem, java.awt.event.ActionListener, ja
 		}
 
 		// Insert and Delete keys are mapped to their AWT virtual key codes
-		int key2=key;
+		int awtKey=key;
 		switch (key)
 		{
-			case 45 : key2 = 0x9B; break;
-			case 46 : key2 = 0x7F; break;		
+			case 45 : awtKey = KeyEvent.VK_INSERT; break;
+			case 46 : awtKey = KeyEvent.VK_DELETE; break;		
 		}
-		return KeyStroke.getKeyStroke(key2, jfcModifiers);
+		return KeyStroke.getKeyStroke(awtKey, jfcModifiers);
 	}
 
 	public java.lang.String getName()
@@ -121,9 +122,9 @@ public class JFCMenuItem implements IMenuItem, java.awt.event.ActionListener, ja
 		menu.setText(caption);
 	}
 
-	public void setGXVisible(int b)
+	public void setGXVisible(int visible)
 	{
-		menu.setVisible(b!=0);
+		menu.setVisible(visible!=0);
 	}
 
 	public byte getGXVisible()
@@ -131,9 +132,9 @@ public class JFCMenuItem implements IMenuItem, java.awt.event.ActionListener, ja
 		return (byte)(menu.isVisible()?1:0);
 	}
 
-	public void setGXEnabled(int b)
+	public void setGXEnabled(int enabled)
 	{
-		menu.setEnabled(b!=0);
+		menu.setEnabled(enabled!=0);
 	}
 
 	public byte getGXEnabled()
@@ -141,7 +142,7 @@ public class JFCMenuItem implements IMenuItem, java.awt.event.ActionListener, ja
 		return (byte)(menu.isEnabled()?1:0);
 	}
 
-	public void setGXChecked(int b)
+	public void setGXChecked(int checked)
 	{
 	}
 
@@ -155,9 +156,9 @@ public class JFCMenuItem implements IMenuItem, java.awt.event.ActionListener, ja
 		return menu.getSubElements().length;
 	}
 
-	public void removeMenuItem(int mi)
+	public void removeMenuItem(int index)
 	{
-		menu.remove(mi);
+		menu.remove(index);
 	}
 
 	public void dispose()

@@ -82,10 +82,10 @@ public class JFCPopupMenu extends PopupMenu implements java.awt.event.MouseListe
 		return menu.getSubElements().length;
 	}
 
-	public void removeMenuItem(int mi)
+	public void removeMenuItem(int index)
 	{
 		try {
-			java.awt.Component mitem = menu.getSubElements()[mi].getComponent();
+			java.awt.Component mitem = menu.getSubElements()[index].getComponent();
 			items.remove(mitem);
 			menu.remove(mitem);
 		}

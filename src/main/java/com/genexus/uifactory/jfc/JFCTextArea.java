@@ -41,9 +41,9 @@ public class JFCTextArea extends JScrollPane implements ITextArea, ActionListene
 	GXPanel panel;
 	int borderType;
 	
-	public JFCTextArea(String value, int width, int height, int style, GXPanel parent)
+	public JFCTextArea(String value, int rows, int columns, int style, GXPanel parent)
 	{
-		editBox = new JFCJTextArea(value, width, height);
+		editBox = new JFCJTextArea(value, rows, columns);
 		editBox.setLineWrap(true);
 		editBox.setWrapStyleWord(true);
 		getViewport().add(editBox);
@@ -128,18 +128,18 @@ public class JFCTextArea extends JScrollPane implements ITextArea, ActionListene
 		editBox.setText(text);
 	}
 
-	public boolean isEventSource(Object obj)
+	public boolean isEventSource(Object source)
 	{
-		return obj == this.editBox;
+		return source == this.editBox;
 	}
 
 	public void parentUpdate()
 	{
 	}
 
-	public void setEnabled(boolean b)
+	public void setEnabled(boolean enabled)
 	{
-		editBox.setEditable(b);
+		editBox.setEditable(enabled);
 	}
 
 	public boolean getEnabled()
@@ -438,7 +438,7 @@ public class JFCTextArea extends JScrollPane implements ITextArea, ActionListene
   	   return (byte)isPassword;
 	}    
   
-  public void setIMEMode(int a)
+  public void setIMEMode(int mode)
   {}
   
   	public void suggestListBoxSetValue(StringCollection value)

@@ -81,8 +81,8 @@ public class JFCTextField extends JPasswordField implements ITextArea, ActionLis
 	private int isPassword = 0;
 	protected IPopupMenu popupMenu;
 
-	public JFCTextField(int aWidth) {
-		super(aWidth);
+	public JFCTextField(int columns) {
+		super(columns);
 		// Registers this object as its own Swing ActionListener, which is how actionPerformed
 		// receives the actions it forwards.
 		addActionListener(this);
@@ -189,19 +189,19 @@ public class JFCTextField extends JPasswordField implements ITextArea, ActionLis
 	 * isEnabled always reports the requested state, but the Swing component is enabled or disabled
 	 * only when the client preference FC_READONLY is on.
 	 */
-	public void setEnabled(boolean aBool) {
-		enabled = aBool;
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 
 		if(UIFactory.getClientPreferences().getFC_READONLY())
-			super.setEnabled(aBool);
+			super.setEnabled(enabled);
 	}
 
 	public boolean isEnabled() {
 		return enabled;
 	}
 
-	public boolean isEventSource(Object aObject) {
-		return aObject == this;
+	public boolean isEventSource(Object source) {
+		return source == this;
 	}
 
 	/**
@@ -211,8 +211,8 @@ public class JFCTextField extends JPasswordField implements ITextArea, ActionLis
 		return focusTraversable;
 	}
 
-	public void setFocusTraversable(boolean set) {
-		focusTraversable = set;
+	public void setFocusTraversable(boolean focusTraversable) {
+		this.focusTraversable = focusTraversable;
 	}
 
 	/**
@@ -244,8 +244,8 @@ public class JFCTextField extends JPasswordField implements ITextArea, ActionLis
 	public void setScrollbars(int aWidth, int aHeight, int RightMargin, int aMargins) {
 	}
 
-	public void setVisible(boolean aBoolean) {
-		super.setVisible(aBoolean);
+	public void setVisible(boolean visible) {
+		super.setVisible(visible);
 	}
 
 	/**
@@ -340,11 +340,11 @@ public class JFCTextField extends JPasswordField implements ITextArea, ActionLis
 		}
 		return FocusListener;
 	}
-	public void removeFocusListener(IFocusListener il) {
-		getFocusListener().removeListener(il);
+	public void removeFocusListener(IFocusListener listener) {
+		getFocusListener().removeListener(listener);
 	}
-	public void addFocusListener(IFocusListener il) {
-		getFocusListener().addListener(il);
+	public void addFocusListener(IFocusListener listener) {
+		getFocusListener().addListener(listener);
 	}
 	private AWTGXKeyListener getGXKeyListener() {
 		if (GXKeyListener == null) {
@@ -352,11 +352,11 @@ public class JFCTextField extends JPasswordField implements ITextArea, ActionLis
 		}
 		return GXKeyListener;
 	}
-	public void removeGXKeyListener(IGXKeyListener il) {
-		getGXKeyListener().removeListener(il);
+	public void removeGXKeyListener(IGXKeyListener listener) {
+		getGXKeyListener().removeListener(listener);
 	}
-	public void addGXKeyListener(IGXKeyListener il) {
-		getGXKeyListener().addListener(il);
+	public void addGXKeyListener(IGXKeyListener listener) {
+		getGXKeyListener().addListener(listener);
 	}
 	private AWTKeyListener getKeyListener() {
 		if (KeyListener == null) {
@@ -364,11 +364,11 @@ public class JFCTextField extends JPasswordField implements ITextArea, ActionLis
 		}
 		return KeyListener;
 	}
-	public void removeKeyListener(IKeyListener il) {
-		getKeyListener().removeListener(il);
+	public void removeKeyListener(IKeyListener listener) {
+		getKeyListener().removeListener(listener);
 	}
-	public void addKeyListener(IKeyListener il) {
-		getKeyListener().addListener(il);
+	public void addKeyListener(IKeyListener listener) {
+		getKeyListener().addListener(listener);
 	}
 	private AWTMouseListener getMouseListener() {
 		if (MouseListener == null) {
@@ -376,11 +376,11 @@ public class JFCTextField extends JPasswordField implements ITextArea, ActionLis
 		}
 		return MouseListener;
 	}
-	public void removeMouseListener(IMouseListener il) {
-		getMouseListener().removeListener(il);
+	public void removeMouseListener(IMouseListener listener) {
+		getMouseListener().removeListener(listener);
 	}
-	public void addMouseListener(IMouseListener il) {
-		getMouseListener().addListener(il);
+	public void addMouseListener(IMouseListener listener) {
+		getMouseListener().addListener(listener);
 	}
 	/**
 	 * Duplicates are kept, so a listener added twice is called twice.

@@ -78,8 +78,8 @@ public class JFCToolBarButton extends JButton implements IToolBarButton, ActionL
 	public void setCaption(String caption) {
 		setText(caption);
 	}
-	public void setGXVisible(int enabled) {
-		setVisible(enabled != 0);
+	public void setGXVisible(int visible) {
+		setVisible(visible != 0);
 	}
 	public byte getGXVisible() {
 		return isVisible() ? (byte)1 : (byte)0;
