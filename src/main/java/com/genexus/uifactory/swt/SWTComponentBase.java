@@ -92,7 +92,7 @@ public abstract class SWTComponentBase implements IComponent, DisposeListener , 
 		this.font=font;
 
 		if( panel != null)
-			ipanel = (SWTPanel) ((GXPanel)panel).getIPanel();
+			ipanel = (SWTPanel) panel.getIPanel();
 	}
 
 

@@ -36,7 +36,7 @@ public class SWTList extends SWTComponentBase implements IList, SelectionListene
   {
     super(panel, 0, 0, 0, 0);
 
-    list = new List((Composite)((GXPanel)panel).getIPanel().getUIPeer(),SWT.SINGLE | SWT.V_SCROLL | SWT.BORDER |SWT.H_SCROLL);
+    list = new List((Composite)panel.getIPanel().getUIPeer(),SWT.SINGLE | SWT.V_SCROLL | SWT.BORDER |SWT.H_SCROLL);
     super.initializeBase(list);
     list.addSelectionListener(this);
 	}

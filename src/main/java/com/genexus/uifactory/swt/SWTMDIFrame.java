@@ -796,9 +796,9 @@ public class SWTMDIFrame implements IMDIFrame, ShellListener, MDIDesktopListener
 
 	}
 
-	public GXStatusBar getMDIStatusBar(int i, int j, int k, int l, GXWorkpanel gxworkpanel)
+	public GXStatusBar getMDIStatusBar(int left, int top, int width, int height, GXWorkpanel gxworkpanel)
 	{
-		return new GXStatusBar(i, j, k, l, true, gxworkpanel);
+		return new GXStatusBar(left, top, width, height, true, gxworkpanel);
 	}
 	
 	

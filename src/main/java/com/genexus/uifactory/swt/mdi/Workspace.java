@@ -107,21 +107,21 @@ public class Workspace extends Composite implements SelectionListener, Listener
 		Display display = desktop.getDisplay();
 		// The filters see events for every widget on the display; handleEvent discards those not
 		// aimed at the desktop shell's controls.
-		display.addFilter(15, this);
-		display.addFilter(16, this);
-		display.addFilter(3, this);
-		display.addFilter(31, this);
-		display.addFilter(1, this);
+		display.addFilter(SWT.FocusIn, this);
+		display.addFilter(SWT.FocusOut, this);
+		display.addFilter(SWT.MouseDown, this);
+		display.addFilter(SWT.Traverse, this);
+		display.addFilter(SWT.KeyDown, this);
 		// Disposing the workspace takes its filters off the display again.
 		addListener(SWT.Dispose, new Listener()
 		{
 			public void handleEvent(Event event)
 			{
-				display.removeFilter(15, Workspace.this);
-				display.removeFilter(16, Workspace.this);
-				display.removeFilter(3, Workspace.this);
-				display.removeFilter(31, Workspace.this);
-				display.removeFilter(1, Workspace.this);
+				display.removeFilter(SWT.FocusIn, Workspace.this);
+				display.removeFilter(SWT.FocusOut, Workspace.this);
+				display.removeFilter(SWT.MouseDown, Workspace.this);
+				display.removeFilter(SWT.Traverse, Workspace.this);
+				display.removeFilter(SWT.KeyDown, Workspace.this);
 			}
 		});
 		setTabList(new Control[0]);
@@ -202,14 +202,14 @@ public class Workspace extends Composite implements SelectionListener, Listener
 				break;
 				
 				case SWT.Traverse:
-					// With Ctrl held, detail 16 selects the next shell and 8 the previous, and the
-					// traversal itself is cancelled.
+					// With Ctrl held, TRAVERSE_TAB_NEXT selects the next shell and TRAVERSE_TAB_PREVIOUS
+					// the previous, and the traversal itself is cancelled.
 					if ((event.stateMask & SWT.CTRL) == SWT.CTRL)
 					{
 						switch (event.detail)
 						{
-							case 16: selectNextShell(); break;
-							case 8: selectPreviousShell(); break;
+							case SWT.TRAVERSE_TAB_NEXT: selectNextShell(); break;
+							case SWT.TRAVERSE_TAB_PREVIOUS: selectPreviousShell(); break;
 						}
 						event.doit = false;
 					}
@@ -218,8 +218,8 @@ public class Workspace extends Composite implements SelectionListener, Listener
 		}
 		catch (SWTException e)
 		{
-			// One specific error code is swallowed; every other SWT error is rethrown.
-			if (e.code != 24) throw e;
+			// The widget-disposed error is swallowed; every other SWT error is rethrown.
+			if (e.code != SWT.ERROR_WIDGET_DISPOSED) throw e;
 		}
 	}
 	
@@ -687,8 +687,8 @@ public class Workspace extends Composite implements SelectionListener, Listener
 		Enumeration shellsList = shells.keys();
 		while (shellsList.hasMoreElements())
 		{
-			WorkspaceShell active = (WorkspaceShell) shellsList.nextElement();
-			active.setLocation(active.getLocation().x + horizontalOffset, active.getLocation().y + verticalOffset);
+			WorkspaceShell shell = (WorkspaceShell) shellsList.nextElement();
+			shell.setLocation(shell.getLocation().x + horizontalOffset, shell.getLocation().y + verticalOffset);
 		}
 		if (relocateOnly) setRedraw(true);
 	}
