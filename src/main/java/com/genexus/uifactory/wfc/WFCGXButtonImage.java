@@ -157,7 +157,7 @@ public class WFCGXButtonImage extends WFCComponent implements IButton
 				// Only pixels that are not already grey are recoloured
 				if ((Math.abs(green - red) >= 2) || (Math.abs(green - blue) >= 2)) {
 					// Converta para cinza
-					grey = (int) (red + blue + green) / 3;
+					grey = (red + blue + green) / 3;
 					// Example: (200,100,50) differs by at least 2, so it becomes (116,116,116)
 					// from 350/3; (120,121,120) differs by only 1 and is left as it is.
 					g.setPixel(x, y, new Color(grey, grey, grey));
@@ -269,7 +269,7 @@ public class WFCGXButtonImage extends WFCComponent implements IButton
 		if (caption.length() != 0) 
 		{
 			int vTextWidth = e.graphics.getTextSize(caption).x;
-			e.graphics.drawString(caption, (int) ((vWidth - vTextWidth) / 2.0), (int) (vHeight - nTextHeight));
+			e.graphics.drawString(caption, (int) ((vWidth - vTextWidth) / 2.0), vHeight - nTextHeight);
 		}
 
 		if (mouseDown) 
@@ -386,9 +386,9 @@ public class WFCGXButtonImage extends WFCComponent implements IButton
 	/**
 	 * Invalidates because the enabled state decides whether onPaint greys the image.
 	 */
-	public void setEnabled(boolean flag)
+	public void setEnabled(boolean enabled)
 	{
-		super.setEnabled(flag);
+		super.setEnabled(enabled);
 		invalidate();
 	}
 

@@ -101,9 +101,9 @@ public class WFCMenu implements IMenu{
 		
 	}
 
-	public void setGXChecked(int enabled)
+	public void setGXChecked(int checked)
 	{
-		menu.setChecked(enabled==0?false:true);
+		menu.setChecked(checked==0?false:true);
 
 	}
    

@@ -137,11 +137,11 @@ public class WFCMouseListener  {
 		}
 		if (sender instanceof WFCTextField && ((WFCTextField) sender).getParent() instanceof WFCPanel )
 		{
-			WFCTextField sender1 = (WFCTextField) sender;
-			WFCPanel parent = (WFCPanel) sender1.getParent();
+			WFCTextField field = (WFCTextField) sender;
+			WFCPanel parent = (WFCPanel) field.getParent();
 			// Shifts the point into the panel's coordinates: a click at (3,4) in a field at left
 			// 100, top 20 is passed on as (103,24).
-			MouseEvent me = new MouseEvent(e.button, e.clicks, sender1.getLeft()+e.x, sender1.getTop()+e.y, e.delta);
+			MouseEvent me = new MouseEvent(e.button, e.clicks, field.getLeft()+e.x, field.getTop()+e.y, e.delta);
 			parent.clickOnMouseListener(((WFCTextField) sender).getParent(), me);
 		}
 		Enumeration en = list.elements();

@@ -39,13 +39,13 @@ public class WFCPopupMenu extends PopupMenu {
 		super(comp);
 
 		items=new Hashtable();
-		Control instance=(Control)comp;
-		if (instance.getContextMenu() == null)
+		Control control=(Control)comp;
+		if (control.getContextMenu() == null)
 		{
-			instance.setContextMenu(new ContextMenu());
+			control.setContextMenu(new ContextMenu());
 		}
 
-		menu = instance.getContextMenu();
+		menu = control.getContextMenu();
 
 		// Edit controls get the base class's default items and call menuShown each time the menu
 		// pops up.
@@ -96,20 +96,18 @@ public class WFCPopupMenu extends PopupMenu {
 
 	public int getMenuItemCount()
 	{
-		Menu menuaux = (Menu)menu;
-		return menuaux.getMenuItemCount();
+		return ((Menu)menu).getMenuItemCount();
 
 	}
 	
 	public int getIndex(String name)
 	{
-		Menu menuaux = (Menu)menu;
-		MenuItem[] items2 = menuaux.getMenuItems();
+		MenuItem[] menuItems = ((Menu)menu).getMenuItems();
 
-		for (int i=0; i < items2.length; i++)
+		for (int i=0; i < menuItems.length; i++)
 		{
-			Object p=items.get(items2[i]);
-			if (p!=null && name.equals(((IMenuItem)p).getName()))
+			Object item=items.get(menuItems[i]);
+			if (item!=null && name.equals(((IMenuItem)item).getName()))
 				return i;
 		}
 		// Returns -1 when no item matches the name.

@@ -81,9 +81,9 @@ public class WFCTextArea extends WFCTextField
 		}
 	}
 
-	public void setEnabled(boolean t)
+	public void setEnabled(boolean enabled)
 	{
-		setReadOnly(!t);
+		setReadOnly(!enabled);
 	}
 	public boolean getEnabled() {return !getReadOnly();}
 	public void setScrollbars(int min,int max,int x, int y) {}
@@ -93,7 +93,7 @@ public class WFCTextArea extends WFCTextField
 	}
 	public Object getUIPeer()
 	{
-		return (Object)this;
+		return this;
 	}
 
 	public boolean isEnabled()

@@ -488,9 +488,7 @@ public class WFCTextField extends com.ms.wfc.ui.Edit
 
 	public int getWidthInChars()
 	{
-		int totalFontWidth = 0;
-		totalFontWidth = Math.round((float) getWidth() / getFont().getFontMetrics().averageWidth);
-		return totalFontWidth;
+		return Math.round((float) getWidth() / getFont().getFontMetrics().averageWidth);
 	}
 
 	public void setIMEMode(int mode)
