@@ -36,7 +36,7 @@ public class CAB2JAR
 		{
 			byte[] bytes = Files.readAllBytes(Paths.get(archiveFile));
 			ByteBuffer cab = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
-			// CFHEADER: "MSCF", ..., coffFiles at 16, cFolders, cFiles, flags at 26
+			// CFHEADER: "MSCF", ..., coffFiles at 16, cFolders at 26, cFiles at 28, flags at 30
 			if (bytes.length < 36 || cab.getInt(0) != 0x4643534D)
 				throw new IOException(archiveFile + " is not a Cabinet file");
 			int flags = cab.getShort(30);

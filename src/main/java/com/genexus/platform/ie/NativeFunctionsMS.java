@@ -175,11 +175,11 @@ public class NativeFunctionsMS implements INativeFunctions
 	{
 		PolicyEngine.assertPermission(com.ms.security.PermissionID.SYSTEM);
 		// 3 = SW_SHOWMAXIMIZED
-		int flag = 3;
+		int showCommand = 3;
 
 		// The ad argument is passed as the shell verb; the ShellExecute result is ignored and 0 is
 		// always returned.
-		Shell32.ShellExecute(0, ad, path, null, null, flag);
+		Shell32.ShellExecute(0, ad, path, null, null, showCommand);
 
 		return 0;
 	}
@@ -199,9 +199,9 @@ public class NativeFunctionsMS implements INativeFunctions
 		return 0;
 	}
 
-	public void showHelp(ModelContext context, Object control, String helpFile, String s)
+	public void showHelp(ModelContext context, Object control, String helpFile, String keyword)
 	{
-		Help.showHelp((Control)control, helpFile, s);
+		Help.showHelp((Control)control, helpFile, keyword);
 	}
 
 	public void showHelp(ModelContext context, Object control, String helpFile, int command, Object data)
