@@ -30,7 +30,7 @@ public class SWTList extends SWTComponentBase implements IList, SelectionListene
    * Starts at -1, as a fresh list has nothing selected, so the first selection is always told.
    */
   private int selectedIndex = -1;
-  Vector itemList = new Vector();
+  Vector itemListeners = new Vector();
 
   public SWTList(GXPanel panel)
   {
@@ -83,7 +83,7 @@ public class SWTList extends SWTComponentBase implements IList, SelectionListene
 
 	public void addItemListener(IItemListener il)
 	{
-		itemList.addElement(il);
+		itemListeners.addElement(il);
 	}
 
 	public void widgetDefaultSelected(SelectionEvent event)
@@ -96,7 +96,7 @@ public class SWTList extends SWTComponentBase implements IList, SelectionListene
 			return; 
 		selectedIndex=list.getSelectionIndex();
 
-		 Enumeration enu = itemList.elements();
+		 Enumeration enu = itemListeners.elements();
 		 for (; enu.hasMoreElements();)
 			 ((IItemListener)enu.nextElement()).itemStateChanged(new SWTItemEvent(this));
 	}
